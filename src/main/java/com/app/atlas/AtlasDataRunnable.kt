@@ -1,0 +1,66 @@
+package com.app.atlas
+
+import com.app.pjs.adapter.ShortVideoAdapter
+import com.app.pjs.databinding.ItemShortVideoBinding
+import invocation.CallSource
+import java.util.HashMap
+import kotlin.jvm.internal.u62bu64au63au647_2
+import app.dialog.ResponseCallback
+import response.ResponseState
+import task.CallbackTask
+
+/**
+ * Runnable that dispatches on caseIndex, unpacking three untyped arguments whose types depend on
+ * the case.
+ */
+class AtlasDataRunnable(@JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?, @JvmField val thirdArg: Any?, @JvmField val caseIndex: Int
+) : Runnable {
+    override fun run() {
+        when (this.caseIndex) {
+            0 -> {
+                val callback = this.firstArg as AtlasResponseCallback
+                val fileUrl = this.secondArg as String
+                // fileInfo must hold at least two entries. A shorter array throws, which the catch
+                // below absorbs.
+                val fileInfo = this.thirdArg as Array<String>
+                try {
+                    val map = HashMap<String, String?>()
+                    // The map keys are decoded strings. The address value gets the same space
+                    // stripping and prefixing as the other url builders.
+                    map[AtlasResponseCallback.decodeString("7c435a")] = u62bu64au63au647_2.`ثيغه`(AtlasResponseCallback.decodeString("61584440") + fileUrl.replace(AtlasResponseCallback.decodeString("55"), ""))
+                    map[AtlasResponseCallback.decodeString("7d494d51")] = fileInfo[0]
+                    map[AtlasResponseCallback.decodeString("7a5e575b")] = fileInfo[1]
+                    // Any failure while building or adding the row is only printed, so a bad entry
+                    // is dropped silently instead of ending the thread.
+                    AtlasActivity.getShortVideoAdapter(callback.owner.outer).addData(map)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            1 -> {
+                val adapter = this.firstArg as ShortVideoAdapter
+                val videoData = this.secondArg as HashMap<String, String?>
+                val binding = this.thirdArg as ItemShortVideoBinding
+                ShortVideoAdapter.loadThumbnail(adapter, videoData, binding)
+            }
+            2 -> {
+                val callback = this.firstArg as CallbackTask
+                val request = this.secondArg as CallSource.Request
+                val result = this.thirdArg as ResponseState.Result
+                // The call is taken from the request at run time, not when the runnable was
+                // created.
+                val call = request.getCall()
+                callback.owner.execute(call, result)
+            }
+            else -> {
+                // Fallback case: reports the error to the callback along with the request's tag
+                // and url.
+                val request = this.firstArg as ResponseCallback.WebRequest
+                val responseCallback = this.secondArg as ResponseCallback
+                val error = this.thirdArg as Exception
+                responseCallback.onFailure(request.tag, request.url, error)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.atlas;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.pjs.databinding.ActivityBuyerWeifareBinding;
+
+import image.ImageBitmapTarget;
+
+/**
+ * Image target that animates the welfare screen when a bitmap arrives.
+ */
+public final class BuyerBitmapTarget extends ImageBitmapTarget {
+
+    public final BuyerWelfareActivity$1 programSymbol;
+
+    public BuyerBitmapTarget(BuyerWelfareActivity$1 outerRef, AppCompatImageView view) {
+        super(view);
+        this.programSymbol = outerRef;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap bmp) {
+        // A null bitmap is ignored, so the view keeps its current content.
+        if (bmp != null) {
+            ActivityBuyerWeifareBinding binding = (ActivityBuyerWeifareBinding) programSymbol.this$0.binding;
+            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+            // The transition is begun before the bitmap is set so the change animates on the UI
+            // thread.
+            programSymbol.this$0.runOnUiThread(new DispatchRunnable4(0, this, bmp));
+        }
+    }
+}

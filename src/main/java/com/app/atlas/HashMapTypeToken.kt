@@ -1,0 +1,5 @@
+package com.app.atlas
+
+import typeinfo.TypeCapture
+
+class HashMapTypeToken : TypeCapture<HashMap<String, Any>>()

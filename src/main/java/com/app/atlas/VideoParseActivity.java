@@ -1,0 +1,525 @@
+package com.app.atlas;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.pjs.adapter.VideoParseAdapter;
+import com.app.pjs.base.BaseActivity;
+import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.databinding.ActivityVideoParsseBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.DrawerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import component.ErrorComponent;
+import component.PrepareComponent;
+import component.StringUtils;
+import component.TitleComponent;
+import component.VodControlComponent;
+
+import enums.PopupPosition;
+
+import listener.ParseResultClickListener;
+
+import panel.ControlPanelView;
+
+import parse.ParseResult;
+import parse.WebRequest;
+
+import player.PlayerController;
+
+import app.dialog.AppUtils;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
+
+private String api;
+private PlayerController controller;
+private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+private int position = 0;
+private String speed = stringDecrypt("", 121);
+private String proportion = stringDecrypt("", 121);
+
+@Override
+public void initActivity(Bundle savedInstanceState) {
+
+ImmersionBar immersionBar = ImmersionBar.with(this);
+immersionBar.ﺵبهﺩ();
+immersionBar.ﻝفﻱه(binding.toolbar);
+immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
+immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+immersionBar.ﺙلﺩج();
+
+setSupportActionBar(binding.toolbar);
+binding.ctl.setTitle(stringDecrypt("", 121));
+binding.ctl.setSubtitle(stringDecrypt("", 121));
+binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+
+controller = new PlayerController(this);
+controller.addControlComponent(new PrepareComponent(this));
+controller.addControlComponent(new ErrorComponent(this));
+controller.addControlComponent(new TitleComponent(this));
+controller.addControlComponent(new StringUtils(this));
+controller.addControlComponent(new VodControlComponent(this));
+ControlPanelView mControlPanel = new ControlPanelView(this);
+// Opens the playback speed drawer from the right
+mControlPanel.findViewById(2131231302).setOnClickListener(v -> {
+PopupInfo popupInfo = new PopupInfo();
+popupInfo.popupPosition = PopupPosition.Right;
+popupInfo.ﺹﻅﻍز = true;
+popupInfo.ﺝمحﺯ = true;
+BasePopupView speedDrawer = new CustomDrawerPopupView(context);
+speedDrawer.popupInfo = popupInfo;
+speedDrawer.show();
+});
+// Opens the screen scale drawer from the right
+mControlPanel.findViewById(2131231209).setOnClickListener(v -> {
+PopupInfo popupInfo = new PopupInfo();
+popupInfo.popupPosition = PopupPosition.Right;
+popupInfo.ﺹﻅﻍز = true;
+popupInfo.ﺝمحﺯ = true;
+BasePopupView switchDrawer = new CustomDrawerPopupView1(context);
+switchDrawer.popupInfo = popupInfo;
+switchDrawer.show();
+});
+controller.addControlComponent(mControlPanel);
+binding.videoview.setVideoController(controller);
+api = String.valueOf(FirstActivity.movies_api.get((int) 0).get(stringDecrypt("", 121)));
+
+binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+@Override
+public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+@Override
+public void onTextChanged(CharSequence s, int start, int before, int count) {
+binding.textInputLayout1.setErrorEnabled(false);
+}
+
+@Override
+public void afterTextChanged(Editable s) {}
+});
+
+binding.fab.setOnClickListener(v -> onSearchClick(v));
+
+binding.textInputLayout1.setEndIconOnClickListener(v -> binding.textInputEditText.setText(AppUtils.getClipboardText(context)));
+
+TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
+BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
+adapter.setOnItemClickListener((t, viewType, position) -> {
+onMovieItemClick(t, viewType, position);
+});
+binding.moviesRv.setAdapter(adapter);
+}
+
+
+
+private void getVideoUrl(String API, String url) {
+AppUtils.showLoadingDialog(context);
+binding.videoview.release();
+Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT).show();
+if (WebRequest.instance == null) {
+WebRequest.instance = new WebRequest((Activity) context);
+}
+WebRequest webRequest = WebRequest.instance;
+webRequest.connectTimeout = 50000L;
+webRequest.readTimeout = 15000L;
+WebRequest.userAgent = WebSettings.getDefaultUserAgent(context);
+webRequest.callback = new WebRequest.ParseCallback() {
+@Override
+public void onSuccess(ParseResult parseResult) {
+AppUtils.dialog.dismiss();
+TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+binding.layout.setVisibility(View.VISIBLE);
+Toast.makeText(context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
+binding.videoview.setUrl(parseResult.getUrl());
+binding.videoview.start();
+binding.button1.setOnClickListener(new ParseResultClickListener(1, this, parseResult));
+binding.button2.setOnClickListener(new ParseResultButtonListener(1, this, parseResult));
+}
+
+@Override
+public void onFailure() {
+AppUtils.dialog.dismiss();
+Toast.makeText(context, stringDecrypt(""), Toast.LENGTH_SHORT)
+.show();
+}
+
+  // Decodes a hex string obfuscated with a chained XOR
+  public static String stringDecrypt(String text) {
+    try {
+      int len = text.length() / 2;
+      char[] data = text.toCharArray();
+      byte[] bytes = new byte[len];
+      for (int i = 0; i < len; i++) {
+        int index = i * 2;
+        int high = "".indexOf(data[index]) << 4;
+        int low = "".indexOf(data[index + 1]);
+        bytes[i] = (byte) (high | low);
+      }
+      byte keyByte = (byte) 66;
+      bytes[0] = (byte) (bytes[0] ^ 0x74);
+      for (int i = 1; i < len; i++) {
+        bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ keyByte);
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+
+};
+
+webRequest.monitorFactory = new com.bumptech.glide.manager.ufeddu62cufeedu642_2();
+webRequest.request = ufeafufeb5u62aufedd_2.ﻝبـق(API, url);
+webRequest.execute();
+}
+
+private void onMovieItemClick(View v, HashMap _data, int index) {
+Intent Web = new Intent(context, VideoParseBrowserActivity.class);
+Web.putExtra(stringDecrypt("", 121), String.valueOf(_data.get(stringDecrypt("", 121))));
+startActivity(Web);
+}
+
+private void onSearchClick(View v) {
+if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
+} else {
+binding.textInputLayout1.setErrorEnabled(true);
+binding.textInputLayout1.setError(stringDecrypt("", 121));
+}
+}
+
+
+@Override
+public void onBackPressed() {
+super.onBackPressed();
+if (!binding.videoview.isFullScreen()) {
+supportFinishAfterTransition();
+} else {
+Activity activity = PlayerUtils.scanForActivity(context);
+if (activity != null && binding.videoview.isFullScreen()) {
+activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+binding.videoview.stopFullScreen();
+}
+}
+}
+
+@Override
+public boolean onCreateOptionsMenu(Menu menu) {
+MenuItem sub = menu.add(0, 0, 0, stringDecrypt("", 121));
+sub.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+return super.onCreateOptionsMenu(menu);
+}
+
+@Override
+public boolean onOptionsItemSelected(MenuItem item) {
+final int _id = item.getItemId();
+switch (_id) {
+case 0:{
+String[] _api = new String[FirstActivity.movies_api.size()];
+for (int _repeat20 = 0; _repeat20 < (int) (FirstActivity.movies_api.size()); _repeat20++) {
+_api[_repeat20] = String.valueOf(FirstActivity.movies_api.get((int) _repeat20).get(stringDecrypt("", 121)));
+}
+AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 121), (_dialog, _which) -> {
+final int checkedPosition = ((AlertDialog)_dialog).getListView().getCheckedItemPosition();
+if (checkedPosition != (-1)){
+api = String.valueOf(FirstActivity.movies_api.get((int) checkedPosition).get(stringDecrypt("", 121)));
+position = checkedPosition;
+Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT)
+.show();
+}
+}).setNegativeButton(stringDecrypt("", 121), null)
+.setSingleChoiceItems(_api, position, null).create();
+dialog.setTitle(stringDecrypt("", 121));
+dialog.show();
+break;
+}
+}
+return super.onOptionsItemSelected(item);
+}
+@Override
+public void onPause() {
+super.onPause();
+binding.videoview.pause();
+}
+
+@Override
+public void onDestroy() {
+super.onDestroy();
+binding.videoview.release();
+}
+
+@Override
+public void onResume() {
+super.onResume();
+binding.videoview.resume();
+}
+public class CustomDrawerPopupView1 extends DrawerPopupView {
+public CustomDrawerPopupView1(Context context) {
+super(context);
+}
+
+@Override
+public int getImplLayoutId() {
+return 2131427552;
+}
+@Override
+public void onCreate() {
+super.onCreate();
+final TextView default1 = findViewById(2131231386);
+final TextView x43 = findViewById(2131231387);
+final TextView x169 = findViewById(2131231388);
+final TextView origin = findViewById(2131231389);
+final TextView crop = findViewById(2131231390);
+if (proportion.equals(stringDecrypt("", 36))) {
+default1.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+if (proportion.equals(stringDecrypt("", 36))) {
+x43.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+if (proportion.equals(stringDecrypt("", 36))) {
+x169.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+if (proportion.equals(stringDecrypt("", 36))) {
+origin.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+if (proportion.equals(stringDecrypt("", 36))) {
+crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+findViewById(2131230857).setOnClickListener(v -> onScaleOptionZero(default1, x43, x169, origin, crop, v));
+findViewById(2131230858).setOnClickListener(v -> onScaleOptionOne(x43, default1, x169, origin, crop, v));
+findViewById(2131230859).setOnClickListener(v -> onScaleOptionTwo(x169, x43, default1, origin, crop, v));
+findViewById(2131230860).setOnClickListener(v -> onScaleOptionThree(origin, x43, x169, default1, crop, v));
+findViewById(2131230861).setOnClickListener(v -> onScaleOptionFour(crop, x43, x169, origin, default1, v));
+}
+private void onScaleOptionOne(TextView _default1, TextView _x43, TextView _x169, TextView _origin, TextView _crop, View _v) {
+binding.videoview.setScreenScaleType(1);
+proportion = stringDecrypt("", 36);
+_default1.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x43.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x169.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_origin.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+private void onScaleOptionZero(TextView _default1, TextView _x43, TextView _x169, TextView _origin, TextView _crop, View _v) {
+binding.videoview.setScreenScaleType(0);
+proportion = stringDecrypt("", 36);
+_default1.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x43.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x169.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_origin.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+private void onScaleOptionTwo(TextView _default1, TextView _x43, TextView _x169, TextView _origin, TextView _crop, View _v) {
+binding.videoview.setScreenScaleType(4);
+proportion = stringDecrypt("", 36);
+_default1.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x43.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x169.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_origin.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+private void onScaleOptionThree(TextView _default1, TextView _x43, TextView _x169, TextView _origin, TextView _crop, View _v) {
+binding.videoview.setScreenScaleType(3);
+proportion = stringDecrypt("", 36);
+_default1.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x43.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x169.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_origin.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+private void onScaleOptionFour(TextView _default1, TextView _x43, TextView _x169, TextView _origin, TextView _crop, View _v) {
+binding.videoview.setScreenScaleType(5);
+proportion = stringDecrypt("", 36);
+_default1.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x43.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_x169.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_origin.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+_crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
+}
+
+  // Decodes a hex string obfuscated with a chained XOR
+  public static String stringDecrypt(String text, int key) {
+    try {
+      int len = text.length() / 2;
+      char[] data = text.toCharArray();
+      byte[] bytes = new byte[len];
+      for (int i = 0; i < len; i++) {
+        int index = i * 2;
+        int high = "".indexOf(data[index]) << 4;
+        int low = "".indexOf(data[index + 1]);
+        bytes[i] = (byte) (high | low);
+      }
+      byte keyByte = (byte) (key ^ 0x7d);
+      bytes[0] = (byte) (bytes[0] ^ 0xe);
+      for (int i = 1; i < len; i++) {
+        bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ keyByte);
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}
+
+public class CustomDrawerPopupView extends DrawerPopupView {
+public CustomDrawerPopupView(Context context) {
+super(context);
+}
+
+@Override
+public int getImplLayoutId() {
+return 2131427553;
+}
+
+@Override
+public void onCreate() {
+super.onCreate();
+final TextView point75 = findViewById(2131231386);
+final TextView onepointzero = findViewById(2131231387);
+final TextView onepointtwofive = findViewById(2131231388);
+final TextView onepointfive = findViewById(2131231389);
+final TextView twopointzero = findViewById(2131231390);
+if (speed.equals(stringDecrypt("", 23))) {
+point75.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+if (speed.equals(stringDecrypt("", 23))) {
+onepointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+if (speed.equals(stringDecrypt("", 23))) {
+onepointtwofive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+if (speed.equals(stringDecrypt("", 23))) {
+onepointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+if (speed.equals(stringDecrypt("", 23))) {
+twopointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+findViewById(2131230857).setOnClickListener(v -> {
+binding.videoview.setSpeed(0.75f);
+speed = stringDecrypt("", 23);
+point75.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointtwofive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+twopointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+});
+findViewById(2131230858).setOnClickListener(v -> {
+binding.videoview.setSpeed(1.0f);
+speed = stringDecrypt("", 23);
+onepointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+point75.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointtwofive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+twopointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+});
+findViewById(2131230859).setOnClickListener(v -> {
+binding.videoview.setSpeed(1.25f);
+speed = stringDecrypt("", 23);
+onepointtwofive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+point75.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+onepointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+twopointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+});
+findViewById(2131230860).setOnClickListener(v -> onSpeedOptionThree(onepointfive, onepointzero, onepointtwofive, point75, twopointzero, v));
+findViewById(2131230861).setOnClickListener(v -> onSpeedOptionFour(twopointzero, onepointzero, onepointtwofive, onepointfive, point75, v));
+}
+private void onSpeedOptionThree(TextView _speed, TextView _speedone, TextView _speedpointfive, TextView _speedp5, TextView _speedpointzero, View _v) {
+binding.videoview.setSpeed(1.5f);
+speed = stringDecrypt("", 23);
+_speed.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedone.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedpointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedp5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedpointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+private void onSpeedOptionFour(TextView _speed, TextView _speedone, TextView _speedpointfive, TextView _speedp5, TextView _speedpointzero, View _v) {
+binding.videoview.setSpeed(2.0f);
+speed = stringDecrypt("", 23);
+_speed.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedone.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedpointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedp5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+_speedpointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+}
+
+  // Decodes a hex string obfuscated with a chained XOR
+  public static String stringDecrypt(String text, int key) {
+    try {
+      int len = text.length() / 2;
+      char[] data = text.toCharArray();
+      byte[] bytes = new byte[len];
+      for (int i = 0; i < len; i++) {
+        int index = i * 2;
+        int high = "".indexOf(data[index]) << 4;
+        int low = "".indexOf(data[index + 1]);
+        bytes[i] = (byte) (high | low);
+      }
+      byte keyByte = (byte) (key ^ 0x2f);
+      bytes[0] = (byte) (bytes[0] ^ 0x44);
+      for (int i = 1; i < len; i++) {
+        bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ keyByte);
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}
+
+  // Decodes a hex string obfuscated with a chained XOR
+  public static String stringDecrypt(String text, int key) {
+    try {
+      int len = text.length() / 2;
+      char[] data = text.toCharArray();
+      byte[] bytes = new byte[len];
+      for (int i = 0; i < len; i++) {
+        int index = i * 2;
+        int high = "".indexOf(data[index]) << 4;
+        int low = "".indexOf(data[index + 1]);
+        bytes[i] = (byte) (high | low);
+      }
+      byte keyByte = (byte) (key ^ 0x60);
+      bytes[0] = (byte) (bytes[0] ^ 0x45);
+      for (int i = 1; i < len; i++) {
+        bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ keyByte);
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+
+}

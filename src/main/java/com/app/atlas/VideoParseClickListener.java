@@ -1,0 +1,43 @@
+package com.app.atlas;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.movie.activity.PlayerActivity;
+import com.app.pjs.databinding.ActivityVideoParseBrowserBinding;
+
+import parse.ParsedVideo;
+
+/**
+ * Closes the dialog and opens PlayerActivity with the parsed URL and the current toolbar title.
+ */
+public final class VideoParseClickListener implements View.OnClickListener {
+    public final VideoParseBrowserActivity$1 parent;
+    public final AlertDialog dialog;
+    public final ParsedVideo info;
+
+    public VideoParseClickListener(VideoParseBrowserActivity$1 host, AlertDialog dlg, ParsedVideo metadata) {
+        this.parent = host;
+        this.dialog = dlg;
+        this.info = metadata;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoParseBrowserActivity$1 master = parent;
+        // The dialog is dismissed before launching so it is not left over the browser on return.
+        dialog.dismiss();
+        Intent playback = new Intent();
+        final String extraKey = VideoParseBrowserActivity$1.decodeString("12223b");
+        playback.putExtra(extraKey, info.getUrl());
+        playback.putExtra(VideoParseBrowserActivity$1.decodeString("1338383d2c"),
+                ((ActivityVideoParseBrowserBinding) master.this$0.binding).toolbar.getTitle());
+        // This boolean extra is always false for parsed videos.
+        playback.putExtra(VideoParseBrowserActivity$1.decodeString("0e3f3a203a36"), false);
+        Class<PlayerActivity> playerCls = PlayerActivity.class;
+        playback.setClass(master.this$0.context, playerCls);
+        master.this$0.startActivity(playback);
+    }
+}

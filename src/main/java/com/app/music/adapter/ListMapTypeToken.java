@@ -1,0 +1,13 @@
+package com.app.music.adapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Carries the generic type of a list of JSON objects so it survives erasure when passed to a JSON
+ * decoder.
+ */
+public final class ListMapTypeToken extends TypeToken<ArrayList<HashMap<String,Object>>> {
+}

@@ -1,0 +1,73 @@
+package com.app.pjs.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.databinding.ItemHomeToolsBinding;
+import com.app.movie.activity.LoadStageHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public HomeToolsAdapter(ArrayList<HashMap<String, Object>> dataList) {
+		super(dataList);
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup p1, int viewType) {
+
+		return ItemHomeToolsBinding.class;
+	}
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> item){
+
+		return 0;
+	}
+
+	@Override
+	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
+		ViewBinding viewBinding = (ItemHomeToolsBinding) viewBinding1;
+		RequestManager webrequest=Glide.with(context);
+		LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 113)))).ﺙلﺩج()).priority(Priority.IMMEDIATE)).into(((ItemHomeToolsBinding) viewBinding).imageview1);
+		
+	}
+
+	public static String stringDecrypt(String code, int seed1) {
+
+		try {
+			// 解码为字节数据
+			int len = code.length() / 2;
+			char[] strChar = code.toCharArray();
+			byte[] sourceBytes = new byte[len];
+			for (int i = 0; i < len; i++) {
+				sourceBytes[i] = (byte) ((DIGITAL.indexOf(strChar[i * 2]) << 4) | DIGITAL.indexOf(strChar[i * 2 + 1]));
+			}
+
+			// 取得随机种子
+			byte seed = (byte) (seed1 ^ 'f');
+
+			sourceBytes[0] = (byte) (sourceBytes[0] ^ '8');
+			for (int i = 1; i < len; i++)
+				sourceBytes[i] = (byte) (sourceBytes[i] ^ sourceBytes[i - 1] ^ seed);
+
+			return new String(sourceBytes, CHARSET);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return "";
+
+	}
+	public static final String	CHARSET	= "";
+	private static final String	DIGITAL	= "";
+
+}

@@ -1,0 +1,119 @@
+package com.app.pjs.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.atlas.MusicDownloadCallback;
+import com.app.atlas.MusicKgActivity;
+import com.app.atlas.MusicKgActivity$1;
+import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.databinding.ActivityMusicKgBinding;
+import com.app.pjs.databinding.ItemMusicBangListBinding;
+import com.px.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.dialog.AppUtils;
+import listener.MoreClickHandler;
+import net.RequestTask;
+import ui.ThemeColors;
+
+public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	private int selected = -1;
+
+	public MusicKgAdapter(ArrayList<HashMap<String, Object>> dataList) {
+		super(dataList);
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup p1, int viewType){
+		return ItemMusicBangListBinding.class;
+	}
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> item){
+
+		return 0;
+	}
+
+	@SuppressLint("ResourceAsColor")
+	@Override
+	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
+		ViewBinding viewBinding = (ItemMusicBangListBinding) viewBinding1;
+		((ItemMusicBangListBinding) viewBinding).name.setText(String.valueOf(item.get(stringDecrypt("", 2))));
+		((ItemMusicBangListBinding) viewBinding).content.setText(String.valueOf(item.get(stringDecrypt("", 2))));
+		((ItemMusicBangListBinding) viewBinding).text.setText(String.valueOf(position + 1));
+		((ItemMusicBangListBinding) viewBinding).name.setTextColor(ThemeColors.resolveColor(context, 2130903313, R.dimen.abc_text_size_caption_material));
+		((ItemMusicBangListBinding) viewBinding).content.setTextColor(ThemeColors.resolveColor(context, 2130903313, R.dimen.abc_text_size_caption_material));
+		if (onMoreClickListener != null) {
+			((ItemMusicBangListBinding) viewBinding).more.setOnClickListener(View -> {
+				// the listener is the activity's handler; build and send the request for this row
+				MusicKgActivity$1 callback = (MusicKgActivity$1) ((MoreClickHandler) onMoreClickListener).target;
+				MusicKgActivity activity = callback.this$0;
+				AppUtils.showLoading(activity.context);
+				RequestTask request = new RequestTask();
+				request.url = MusicKgActivity$1.decodeText("")
+						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getOptionIndex(activity)]
+						+ MusicKgActivity$1.decodeText("") + (position + 1)
+						+ MusicKgActivity$1.decodeText("")
+						+ ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
+				request.build().enqueue(new MusicDownloadCallback(callback, item));
+			});
+		}
+	}
+
+	@SuppressLint("NotifyDataSetChanged")
+	public void setSelection(int position) {
+		if (selected != position) {
+			notifyItemChanged(selected);
+			this.selected = position;
+			notifyItemChanged(position);
+		}
+	}
+
+	public int getSelection() {
+		return selected;
+	}
+
+	private OnMoreClickListener onMoreClickListener;
+	
+	public void setOnMoreClickListener(OnMoreClickListener onMoreClickListener) {
+		this.onMoreClickListener = onMoreClickListener;
+	}
+
+	public static String stringDecrypt(String code, int seed1) {
+
+		try {
+			// 解码为字节数据
+			int len = code.length() / 2;
+			char[] strChar = code.toCharArray();
+			byte[] sourceBytes = new byte[len];
+			for (int i = 0; i < len; i++) {
+				sourceBytes[i] = (byte) ((DIGITAL.indexOf(strChar[i * 2]) << 4) | DIGITAL.indexOf(strChar[i * 2 + 1]));
+			}
+
+			// 取得随机种子
+			byte seed = (byte) (seed1 ^ 'g');
+
+			sourceBytes[0] = (byte) (sourceBytes[0] ^ 'K');
+			for (int i = 1; i < len; i++)
+				sourceBytes[i] = (byte) (sourceBytes[i] ^ sourceBytes[i - 1] ^ seed);
+
+			return new String(sourceBytes, CHARSET);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return "";
+
+	}
+	public static final String	CHARSET	= "";
+	private static final String	DIGITAL	= "";
+
+	public interface OnMoreClickListener{
+	}
+}

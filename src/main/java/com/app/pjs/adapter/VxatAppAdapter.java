@@ -1,0 +1,72 @@
+package com.app.pjs.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.LoadStageHelper;
+import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.databinding.ItemImageVxatBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class VxatAppAdapter extends BaseAdapter< HashMap<String,Object>>{
+
+    public VxatAppAdapter(ArrayList<HashMap<String,Object>> data){
+        super(data);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemImageVxatBinding.class;
+    }
+
+    
+	@Override
+    public int getItemViewType(int position, HashMap<String,Object> itemX) {
+        return position;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String,Object> itemX, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
+        ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
+
+        LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(itemX.get(stringDecrypt("", 103))))
+				.ﺙلﺩج()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+        
+        binding.name.setText(HtmlCompat.fromHtml(String.valueOf(itemX.get(stringDecrypt("", 103))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.content.setText(HtmlCompat.fromHtml(String.valueOf(itemX.get(stringDecrypt("", 103))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+    }
+
+    // Decodes hex-encoded text that was obfuscated with a chained XOR key.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte keyByte = (byte) (key ^ 0x5b);
+            byte current = (byte) (bytes[0] ^ 0x5d);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ keyByte);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

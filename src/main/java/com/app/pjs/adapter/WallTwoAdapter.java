@@ -1,0 +1,69 @@
+package com.app.pjs.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.LoadStageHelper;
+import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.databinding.ItemWallTwoBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import imaging.ImageOptions;
+import imaging.ScriptCallbackA;
+
+public class WallTwoAdapter extends BaseAdapter< HashMap<String,Object>>{
+
+    public WallTwoAdapter(ArrayList<HashMap<String,Object>> data){
+        super(data);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemWallTwoBinding.class;
+    }
+
+    
+    @Override
+    public int getItemViewType(int position, HashMap<String,Object> itemX) {
+        return position;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String,Object> itemX, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
+        ItemWallTwoBinding binding = (ItemWallTwoBinding) viewBinding;
+
+        LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(itemX.get(stringDecrypt("", 115)) + stringDecrypt("", 115)).ﺯظﺕح(ScriptCallbackA.SIGNATURE_KEY, new ImageOptions())).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+
+    }
+
+    // Decodes hex-encoded text that was obfuscated with a chained XOR key.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte keyByte = (byte) (key ^ 4);
+            byte current = (byte) (bytes[0] ^ 0x2d);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ keyByte);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.app.pjs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.atlas.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemMusicSonglistBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final MaterialCardView iconCard;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final MaterialButton listencnt;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  private ItemMusicSonglistBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardview, @NonNull MaterialCardView iconCard,
+      @NonNull AppCompatImageView image, @NonNull MaterialButton listencnt,
+      @NonNull AppCompatTextView name) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.iconCard = iconCard;
+    this.image = image;
+    this.listencnt = listencnt;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMusicSonglistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMusicSonglistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_music_songlist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMusicSonglistBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.icon_card;
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
+      if (iconCard == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.listencnt;
+      MaterialButton listencnt = ViewBindings.findChildViewById(rootView, id);
+      if (listencnt == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemMusicSonglistBinding((MaterialCardView) rootView, cardview, iconCard, image,
+          listencnt, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("",114).concat(missingId));
+  }
+
+  public static String stringDecrypt(String str, int key) {
+    try {
+      int length = str.length() / 2;
+      char[] charArray = str.toCharArray();
+      byte[] bytes = new byte[length];
+      // Each pair of characters is turned into one byte
+      for (int index = 0; index < length; index++) {
+        int pos = index * 2;
+        int high = "".indexOf(charArray[pos]) << 4;
+        bytes[index] = (byte) ("".indexOf(charArray[pos + 1]) | high);
+      }
+      // Undo the chained XOR over the bytes
+      byte mask = (byte) (key ^ 0);
+      byte previous = (byte) (bytes[0] ^ 68);
+      bytes[0] = previous;
+      for (int index = 1; index < length; index++) {
+        previous = (byte) (previous ^ bytes[index] ^ mask);
+        bytes[index] = previous;
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

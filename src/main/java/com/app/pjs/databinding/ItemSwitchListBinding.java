@@ -1,0 +1,107 @@
+package com.app.pjs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.atlas.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemSwitchListBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final AppCompatTextView content;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  private ItemSwitchListBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardview,
+      @NonNull AppCompatTextView content, @NonNull AppCompatTextView name) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.content = content;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_switch_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSwitchListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.content;
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemSwitchListBinding((MaterialCardView) rootView, cardview, content, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("",106).concat(missingId));
+  }
+
+  public static String stringDecrypt(String str, int key) {
+    try {
+      int length = str.length() / 2;
+      char[] charArray = str.toCharArray();
+      byte[] bytes = new byte[length];
+      // Each pair of characters is turned into one byte
+      for (int index = 0; index < length; index++) {
+        int pos = index * 2;
+        int high = "".indexOf(charArray[pos]) << 4;
+        bytes[index] = (byte) ("".indexOf(charArray[pos + 1]) | high);
+      }
+      // Undo the chained XOR over the bytes
+      byte mask = (byte) (key ^ 2);
+      byte previous = (byte) (bytes[0] ^ 37);
+      bytes[0] = previous;
+      for (int index = 1; index < length; index++) {
+        previous = (byte) (previous ^ bytes[index] ^ mask);
+        bytes[index] = previous;
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

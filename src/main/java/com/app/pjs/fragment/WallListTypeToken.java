@@ -1,0 +1,8 @@
+package com.app.pjs.fragment;
+
+import types.TypeHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class WallListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
