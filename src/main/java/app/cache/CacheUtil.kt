@@ -5,35 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.io.IOException
 import java.math.BigDecimal
-import mappers.SupertypeMapper
-import tokens.MapTypeTokenAlt
-import graph.SupertypeSource
-import containers.Container
-import shapes.CommonUtils
-import shapes.FragmentFormSubmitData
-import shapes.SniffTabConfigurator
-import shapes.形状
-import shapes.FlexibleShapeWithContext
-import shapes.Shape
-import shapes.ShapeContext
-import callbacks.ScriptCallbackA
-import descriptors.TypedDescriptor
-import descriptors.ForumManager
-import scripts.GlowScript
 
-class CacheUtil : SupertypeSource, Container.Factory {
-
-    // Supertypes of the type's constructor, mapped lazily
-    override fun getSupertypes(type: Any): Iterable<Any> {
-        return (type as TypedDescriptor).typeConstructor.supertypes.asSequence()
-            .map(SupertypeMapper.INSTANCE)
-            .asIterable()
-    }
-
-    /**
-     * Each call returns a new, independent mutable list.
-     */
-    override fun createEmptyList(): Any = ArrayList<Any?>()
+class CacheUtil {
 
     companion object {
 
@@ -153,52 +126,5 @@ class CacheUtil : SupertypeSource, Container.Factory {
                 return ""
             }
         }
-
-        @JvmStatic
-        fun Shape.withOrigin(origin: ShapeContext): Shape =
-            this.wrapWithAbbreviation(getOrigin(origin))
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun appendElement(appendable: Appendable, item: Any?, transform: ScriptCallbackA?) {
-            val charSequence = if (transform != null) {
-                transform.invoke(item) as CharSequence?
-            } else when (item) {
-                null, is CharSequence -> item as CharSequence?
-                is Char -> {
-                    appendable.append(item)
-                    return
-                }
-                else -> item.toString()
-            }
-
-            // A null sequence is appended as the text "null", per the Appendable contract.
-            appendable.append(charSequence)
-        }
-
-        @JvmStatic
-        fun getOrigin(context: ShapeContext): ShapeContext? =
-            when (context) {
-                is SniffTabConfigurator -> context.origin
-                else -> null
-            }
-
-        @JvmStatic
-        fun Shape.wrapWithAbbreviation(origin: ShapeContext?): Shape = when {
-            // Without an origin, the shape is returned unchanged.
-            origin == null -> this
-            this is FragmentFormSubmitData -> 形状(this, origin!!)
-            // Shapes of any other kind are rejected with NoWhenBranchMatchedException.
-            this is CommonUtils -> FlexibleShapeWithContext(this, origin)
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        @JvmStatic
-        fun GlowScript.invokeAction(p: MapTypeTokenAlt): Any? {
-            return invoke()
-        }
-
-        @JvmStatic
-        fun ForumManager.hasNoValue() = value == null
     }
 }

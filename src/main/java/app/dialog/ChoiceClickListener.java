@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Handles the click in a single-choice list: it requests the chosen item and passes the result to
@@ -42,7 +42,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         // -1 means no row is checked. In that case no loading dialog appears and no request is
         // sent.
         if (position != -1) {
-            CommonUtils.showLoadingDialog(this.context);
+            AppUtils.showLoadingDialog(this.context);
             final HttpRequest request = new HttpRequest();
             final String PARSE_URL = ChoiceDialogTask.decodeHex("2e405c5816495c1e5e51571b19425e441d11511d1e5e51571b011005070a425e44150b10");
             // The instance value is read but not used in what follows.

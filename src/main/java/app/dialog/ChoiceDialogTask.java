@@ -12,8 +12,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonException;
-import util.JsonHelper;
+import com.google.gson.JsonSyntaxException;
+import json.JsonCodec;
 
 public final class ChoiceDialogTask extends ResponseCallback {
     public final Context context;
@@ -26,10 +26,10 @@ public final class ChoiceDialogTask extends ResponseCallback {
         AppUtils.dialog.dismiss();
         try {
             ArrayList listArchetype;
-            HashMap dataMap = (HashMap) JsonHelper.getInstance().fromJson(resultJson, new HashMapType().type);
+            HashMap dataMap = (HashMap) JsonCodec.getInstance().fromJson(resultJson, new HashMapType().type);
             // The value under one key is serialized back to JSON and parsed again to get a list of
             // maps. Only the first map is read.
-            listArchetype = (ArrayList) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(dataMap.get(decodeHex("35405d5548"))), new HashMapListType().type);
+            listArchetype = (ArrayList) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(dataMap.get(decodeHex("35405d5548"))), new HashMapListType().type);
             String msg = String.valueOf(((HashMap) listArchetype.get(0)).get(decodeHex("0b585b5455")));
             ArrayList<String> list = new ArrayList<>();
             ArrayList<String> list2 = new ArrayList<>();
@@ -57,7 +57,7 @@ public final class ChoiceDialogTask extends ResponseCallback {
             }
             // The labels are copied into an array because the single-choice API takes String[].
             String[] listOfLabels = (String[]) list.toArray(new String[0]);
-            ChoiceConfirmListener listener = new ChoiceConfirmListener(this, context, list2, payload, listArchetype, view);
+            ChoiceClickListener listener = new ChoiceClickListener(this, context, list2, payload, listArchetype, view);
             // Item 0 is preselected, and the item-click listener is null. The selection is read
             // through the positive-button listener.
             AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
@@ -75,7 +75,7 @@ public final class ChoiceDialogTask extends ResponseCallback {
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
             alertDialog.getWindow().setAttributes(attributes);
 
-        } catch (JsonException | NumberFormatException e) {
+        } catch (JsonSyntaxException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

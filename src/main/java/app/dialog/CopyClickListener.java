@@ -28,10 +28,10 @@ public final class CopyClickListener implements View.OnClickListener {
         // The dialog is dismissed here because this listener replaces the button's own handler,
         // which would otherwise dismiss it.
         dialog.dismiss();
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(CommonUtils.decryptString("232d273b302f2c3134"));
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(AppUtils.decryptString("232d273b302f2c3134"));
         // Throws if the clipboard service is unavailable, and that happens after the dialog has
         // already closed.
-        clipboardManager.setPrimaryClip(ClipData.newPlainText(CommonUtils.decryptString("232d273b302f2c3134"), text));
-        Toast.makeText(context, CommonUtils.decryptString("a5630b4a4f1c724c3a574d37"), Toast.LENGTH_SHORT).show();
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(AppUtils.decryptString("232d273b302f2c3134"), text));
+        Toast.makeText(context, AppUtils.decryptString("a5630b4a4f1c724c3a574d37"), Toast.LENGTH_SHORT).show();
     }
 }

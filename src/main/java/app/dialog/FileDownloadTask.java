@@ -3,14 +3,14 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.app.atlas.NavigationClickListener;
+import com.app.atlas.BackClickListener;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public final class FileDownloadTask extends ResponseCallback {
     public final ArrayList listArchetype;
@@ -59,9 +59,9 @@ public final class FileDownloadTask extends ResponseCallback {
                     .create();
 
             Snackbar.make(rootView, decodeHex("8a6f38696c3163521778500569610e5e683d655022427434"), Snackbar.LENGTH_LONG)
-                    .setAction(decodeHex("8a5139556603"), new NavigationClickListener(context, 4))
-                    .ﺝمحﺯ();
-        } catch (JsonException | NullPointerException e) {
+                    .setAction(decodeHex("8a5139556603"), new BackClickListener(context, 4))
+                    .show();
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -2,35 +2,6 @@ package app.types
 
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
-import annotations.Annotations
-import annotations.CompositeAnnotations
-import checker.KotlinTypeRefiner
-import classes.StaticOwnerDescriptor
-import components.CollectingOverrideStrategy
-import descriptors.CallableDescriptor
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.MemberDescriptor
-import descriptors.PackageFragmentDescriptor
-import descriptors.SourceElement
-import descriptors.TypeParameterDescriptor
-import descriptors.ValueParameterDescriptor
-import javaclass.TargetClassDescriptor
-import names.FqName
-import names.FqNameUnsafe
-import names.Name
-import reporting.ErrorReporter
-import resolve.CallableEqualityAxioms
-import resolve.CallableOwnersEquivalence
-import resolve.DescriptorUtils
-import resolve.OverridingUtil
-import resolve.ParameterOwnersEquivalence
-import typesystem.ConstructorMapSubstitution
-import typesystem.ErrorType
-import typesystem.FlexibleType
-import typesystem.KotlinType
-import typeutils.TypeProjections
 import java.math.BigDecimal
 import java.util.AbstractCollection
 import java.util.Collections
@@ -38,45 +9,11 @@ import java.util.Collections
 object CountFormatter {
 
     @JvmStatic
-    fun createMappedTypeParametersSubstitution(
-        from: ClassDescriptor,
-        to: TargetClassDescriptor
-    ): ConstructorMapSubstitution {
-        // Sizes are read without being compared.
-        from.declaredTypeParameters.size
-        to.declaredTypeParameters.size
-        val typeConstructors = from.declaredTypeParameters.map { it.typeConstructor }
-        val projections = to.declaredTypeParameters.map { TypeProjections.asTypeProjection(it.defaultType) }
-        // zip pairs parameters by position and stops at the shorter list, so surplus parameters on
-        // either side stay unmapped.
-        return ConstructorMapSubstitution(typeConstructors.zip(projections).toMap(), false)
-    }
-
-    @JvmStatic
-    fun withStep(progression: StepProgression, step: Int): StepProgression {
-        require(step > 0) { "Step must be positive, was: $step." }
-        // The sign follows the existing direction, and a step of zero counts as descending: a
-        // progression stepping -1 given step 3 gets -3.
-        val signedStep = if (progression.step <= 0) -step else step
-        return StepProgression(progression.first, progression.last, signedStep)
-    }
-
-    @JvmStatic
     fun firstOrDefault(collection: AbstractCollection<*>, fallback: String): Any? {
         val iterator = collection.iterator()
         // A null first element is returned as null; the fallback is used only when the collection
         // is empty.
         return if (iterator.hasNext()) iterator.next() else fallback
-    }
-
-    @JvmStatic
-    fun exclusiveRange(start: Int, endExclusive: Int): IntInterval {
-        // endExclusive - 1 would wrap Int.MIN_VALUE round to Int.MAX_VALUE, so that bound yields
-        // EMPTY instead; exclusiveRange(0, 5) gives 0..4.
-        if (endExclusive <= Int.MIN_VALUE) {
-            return IntInterval.EMPTY
-        }
-        return IntInterval(start, endExclusive - 1)
     }
 
     /** Reads a long system property, falling back to [defaultValue] when it is not set. */
@@ -117,70 +54,6 @@ object CountFormatter {
         return element
     }
 
-    fun areEquivalent(
-        a: DeclarationDescriptor?,
-        b: DeclarationDescriptor?,
-        allowCopiesFromTheSameDeclaration: Boolean,
-        distinguishExpectsAndNonExpects: Boolean
-    ): Boolean {
-        if (a is ClassDescriptor && b is ClassDescriptor) {
-            return a.typeConstructor == b.typeConstructor
-        }
-        if (a is TypeParameterDescriptor && b is TypeParameterDescriptor) {
-            return areTypeParametersEquivalent(a, b, allowCopiesFromTheSameDeclaration, ParameterOwnersEquivalence)
-        }
-        if (a is CallableDescriptor && b is CallableDescriptor) {
-            val kotlinTypeRefiner = KotlinTypeRefiner.Default
-            // Equal callables are equivalent without further checks.
-            if (a != b) {
-                // Distinct local callables never match, and two callables in the same container
-                // match only when copies are allowed and both resolve to the same source.
-                if (a.name != b.name
-                    || distinguishExpectsAndNonExpects && a is MemberDescriptor && b is MemberDescriptor
-                    && a.isExpect != b.isExpect
-                    || a.containingDeclaration == b.containingDeclaration
-                    && (!allowCopiesFromTheSameDeclaration || getSourceFromDescriptor(a) != getSourceFromDescriptor(b))
-                    || DescriptorUtils.isLocal(a) || DescriptorUtils.isLocal(b)
-                    || !ownersEquivalent(a, b, CallableOwnersEquivalence, allowCopiesFromTheSameDeclaration)
-                ) {
-                    return false
-                }
-                val overridingUtil = OverridingUtil(
-                    CallableEqualityAxioms(a, b, allowCopiesFromTheSameDeclaration),
-                    kotlinTypeRefiner
-                )
-                // Both directions must report result 1.
-                if (overridingUtil.isOverridableBy(a, b, null, true).result != 1
-                    || overridingUtil.isOverridableBy(b, a, null, true).result != 1
-                ) {
-                    return false
-                }
-            }
-            return true
-        }
-        if (a is PackageFragmentDescriptor && b is PackageFragmentDescriptor) {
-            return a.fqName == b.fqName
-        }
-        return a == b
-    }
-
-    fun ownersEquivalent(
-        a: DeclarationDescriptor,
-        b: DeclarationDescriptor,
-        equivalentCallables: (DeclarationDescriptor?, DeclarationDescriptor?) -> Boolean,
-        allowCopiesFromTheSameDeclaration: Boolean
-    ): Boolean {
-        val aOwner = a.containingDeclaration
-        val bOwner = b.containingDeclaration
-        // Callable owners are compared by the supplied predicate; all other owners recurse into
-        // areEquivalent with expect/non-expect kept apart.
-        return if (aOwner !is CallableMemberDescriptor && bOwner !is CallableMemberDescriptor) {
-            areEquivalent(aOwner, bOwner, allowCopiesFromTheSameDeclaration, true)
-        } else {
-            equivalentCallables(aOwner, bOwner)
-        }
-    }
-
     @JvmStatic
     fun unsupportedTypeMessage(type: Any): String {
         return "ClassicTypeCheckerContext couldn't handle ${type::class} $type"
@@ -202,38 +75,8 @@ object CountFormatter {
     }
 
     @JvmStatic
-    fun <D : CallableMemberDescriptor> resolveOverridesForStaticMembers(
-        name: Name,
-        membersFromSupertypes: Collection<D>,
-        membersFromCurrent: AbstractCollection<D>?,
-        classDescriptor: StaticOwnerDescriptor,
-        errorReporter: ErrorReporter,
-        overridingUtil: OverridingUtil
-    ): LinkedHashSet<D> {
-        return resolveOverrides(
-            name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
-            overridingUtil, true
-        )
-    }
-
-    @JvmStatic
     fun systemProp(propertyName: String, defaultValue: Int, minValue: Int = 1, maxValue: Int = Int.MAX_VALUE): Int {
         return systemProp(propertyName, defaultValue.toLong(), minValue.toLong(), maxValue.toLong()).toInt()
-    }
-
-    @JvmStatic
-    fun <D : CallableMemberDescriptor> resolveOverridesForNonStaticMembers(
-        name: Name,
-        membersFromSupertypes: AbstractCollection<D>,
-        membersFromCurrent: Collection<D>?,
-        classDescriptor: ClassDescriptor,
-        errorReporter: ErrorReporter,
-        overridingUtil: OverridingUtil
-    ): LinkedHashSet<D> {
-        return resolveOverrides(
-            name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
-            overridingUtil, false
-        )
     }
 
     @JvmStatic
@@ -248,22 +91,6 @@ object CountFormatter {
                 list
             }
         }
-    }
-
-    @JvmStatic
-    fun getAnnotationParameterByName(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
-        val constructors = annotationClass.constructors
-        // Parameters are looked up only when the class has exactly one constructor; otherwise
-        // null.
-        if (constructors.size != 1) {
-            return null
-        }
-        for (parameter in constructors.iterator().next().valueParameters) {
-            if (parameter.name == name) {
-                return parameter
-            }
-        }
-        return null
     }
 
     @JvmStatic
@@ -331,35 +158,6 @@ object CountFormatter {
     }
 
     @JvmStatic
-    fun getSourceFromDescriptor(descriptor: CallableDescriptor): SourceElement? {
-        var current: CallableDescriptor = descriptor
-        // Walks fake overrides down to the single declaration they come from.
-        while (current is CallableMemberDescriptor) {
-            if (current.kind != CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
-                break
-            }
-            val overriddenDescriptors = current.overriddenDescriptors
-            // A fake override with zero or several overridden descriptors has no single source, so
-            // null is returned.
-            current = overriddenDescriptors.singleOrNull() ?: return null
-        }
-        return current.source
-    }
-
-    @JvmStatic
-    fun childFqName(parent: FqNameUnsafe, name: String): FqName {
-        return parent.child(Name.identifier(name)).toSafe()
-    }
-
-    @JvmStatic
-    fun isErrorType(type: KotlinType): Boolean {
-        // Unwrapping first lets wrapped error types be detected; a flexible type counts only when
-        // its delegate is an error type.
-        val unwrapped = type.unwrap()
-        return unwrapped is ErrorType || unwrapped is FlexibleType && unwrapped.delegate is ErrorType
-    }
-
-    @JvmStatic
     fun <T> addIfNotNull(element: T?, collection: AbstractCollection<T>) {
         if (element != null) {
             collection.add(element)
@@ -377,25 +175,6 @@ object CountFormatter {
     @JvmStatic
     fun <T> singletonSet(element: T): Set<T> {
         return Collections.singleton(element)
-    }
-
-    @JvmStatic
-    fun <D : CallableMemberDescriptor> resolveOverrides(
-        name: Name,
-        membersFromSupertypes: Collection<D>,
-        membersFromCurrent: Collection<D>?,
-        classDescriptor: ClassDescriptor,
-        errorReporter: ErrorReporter,
-        overridingUtil: OverridingUtil,
-        isStaticContext: Boolean
-    ): LinkedHashSet<D> {
-        // LinkedHashSet keeps the order the strategy adds members in and drops duplicates.
-        val result = LinkedHashSet<D>()
-        overridingUtil.generateOverridesInFunctionGroup(
-            name, membersFromSupertypes, membersFromCurrent, classDescriptor,
-            CollectingOverrideStrategy(errorReporter, result, isStaticContext)
-        )
-        return result
     }
 
     /** Decodes a hex string whose bytes are chained with xor. */
@@ -431,33 +210,4 @@ object CountFormatter {
         }
     }
 
-    @JvmStatic
-    fun composeAnnotations(first: Annotations, second: Annotations): Annotations {
-        return when {
-            // Returning the non-empty side unchanged avoids wrapping it in a composite.
-            first.isEmpty() -> second
-            second.isEmpty() -> first
-            else -> CompositeAnnotations(first, second)
-        }
-    }
-
-    fun areTypeParametersEquivalent(
-        a: TypeParameterDescriptor,
-        b: TypeParameterDescriptor,
-        allowCopiesFromTheSameDeclaration: Boolean,
-        equivalentCallables: (DeclarationDescriptor?, DeclarationDescriptor?) -> Boolean
-    ): Boolean {
-        if (a == b) {
-            return true
-        }
-        // Distinct parameters of one declaration are never equivalent; parameters of different
-        // declarations match only when their owners do and they sit at the same index.
-        if (a.containingDeclaration == b.containingDeclaration) {
-            return false
-        }
-        if (!ownersEquivalent(a, b, equivalentCallables, allowCopiesFromTheSameDeclaration)) {
-            return false
-        }
-        return a.index == b.index
-    }
 }

@@ -2,10 +2,10 @@ package com.app.atlas;
 
 import java.util.HashMap;
 
-import ufeabu62aufeb9u633.ufeddu628u640u642_2;
+import app.reflect.TypeHolder;
 
 /**
  * Type token carrying HashMap<String, Object> for the generic parser.
  */
-public final class ConfigMapType extends ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class ConfigMapType extends TypeHolder<HashMap<String, Object>> {
 }

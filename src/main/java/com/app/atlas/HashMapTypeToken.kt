@@ -1,5 +1,5 @@
 package com.app.atlas
 
-import typeinfo.TypeCapture
+import app.reflect.TypeHolder
 
-class HashMapTypeToken : TypeCapture<HashMap<String, Any>>()
+class HashMapTypeToken : TypeHolder<HashMap<String, Any>>()

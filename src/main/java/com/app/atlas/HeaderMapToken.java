@@ -2,10 +2,10 @@ package com.app.atlas;
 
 import java.util.HashMap;
 
-import reflect.WebRequest;
+import app.reflect.TypeHolder;
 
 /**
  * Captures the generic map type for JSON deserialization.
  */
-public final class HeaderMapToken extends WebRequest<HashMap<String, Object>> {
+public final class HeaderMapToken extends TypeHolder<HashMap<String, Object>> {
 }

@@ -1,5 +1,5 @@
 package com.app.atlas
 
-import typeinfo.TypeCapture
+import app.reflect.TypeHolder
 
-class ListMapTypeToken : TypeCapture<ArrayList<HashMap<String, Any?>>>()
+class ListMapTypeToken : TypeHolder<ArrayList<HashMap<String, Any?>>>()

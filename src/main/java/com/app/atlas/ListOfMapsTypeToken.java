@@ -3,7 +3,7 @@ package com.app.atlas;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import base.TypeHolder;
+import app.reflect.TypeHolder;
 
 // Type token for ArrayList<HashMap<String, Object>>.
 public final class ListOfMapsTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {

@@ -2,7 +2,7 @@ package com.app.atlas;
 
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import app.reflect.TypeHolder;
 
 /**
  * Carries the HashMap<String, Object> type for JSON deserialization.

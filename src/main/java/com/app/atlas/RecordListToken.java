@@ -3,10 +3,10 @@ package com.app.atlas;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.WebRequest;
+import app.reflect.TypeHolder;
 
 /**
  * Captures the generic list type for JSON deserialization.
  */
-public final class RecordListToken extends WebRequest<ArrayList<HashMap<String, Object>>> {
+public final class RecordListToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,9 +3,9 @@ package com.app.pjs;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.request.WebRequest;
+import app.reflect.TypeHolder;
 
 /**
  * Empty subclass that fixes the generic list-of-maps type so it can be read back at runtime.
  */
-public final class ArrayListMapResultE extends WebRequest<ArrayList<HashMap<String, Object>>> {}
+public final class ArrayListMapResultE extends TypeHolder<ArrayList<HashMap<String, Object>>> {}

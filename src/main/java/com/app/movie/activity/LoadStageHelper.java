@@ -1,17 +1,16 @@
 package com.app.movie.activity;
 
-import cache.ResourceKeyFactory;
-import cachekey.StageCacheKey;
-import com.bumptech.glide.u641ufecdufea5ufed9_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
- * Static helpers tying a load stage number to a request cache key and a readable name.
+ * Static helpers: a cross-fade for an image request, and a readable name for a load stage number.
  */
 public final class LoadStageHelper {
-    public static u641ufecdufea5ufed9_2 applyCacheStrategy(final int stage, final boolean flag, final u641ufecdufea5ufed9_2 request) {
-        // The key is built from both stage and flag, so requests that differ in either get
-        // different keys.
-        return request.ﺝﺏﺩﺡ(ResourceKeyFactory.create(new StageCacheKey(stage, flag)));
+    public static RequestBuilder applyCacheStrategy(final int stage, final boolean flag, final RequestBuilder request) {
+        // The image fades in over stage milliseconds; flag lets it cross-fade over the placeholder.
+        return request.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(stage).setCrossFadeEnabled(flag).build()));
     }
 
     public static String stageName(final int id) {

@@ -3,9 +3,9 @@ package com.app.movie.adapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeCapture;
+import app.reflect.TypeHolder;
 
 // Captures the generic list type for JSON deserialization.
 public final class MovieListTypeToken
-extends TypeCapture<ArrayList<HashMap<String, Object>>> {
+extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

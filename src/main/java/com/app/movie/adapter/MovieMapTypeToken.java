@@ -2,9 +2,9 @@ package com.app.movie.adapter;
 
 import java.util.HashMap;
 
-import reflect.TypeCapture;
+import app.reflect.TypeHolder;
 
 // Captures the generic map type for JSON deserialization.
 public final class MovieMapTypeToken
-extends TypeCapture<HashMap<String, Object>> {
+extends TypeHolder<HashMap<String, Object>> {
 }

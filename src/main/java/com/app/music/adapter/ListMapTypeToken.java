@@ -3,11 +3,11 @@ package com.app.music.adapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 /**
  * Carries the generic type of a list of JSON objects so it survives erasure when passed to a JSON
  * decoder.
  */
-public final class ListMapTypeToken extends TypeToken<ArrayList<HashMap<String,Object>>> {
+public final class ListMapTypeToken extends TypeHolder<ArrayList<HashMap<String,Object>>> {
 }

@@ -3,10 +3,10 @@ package com.app.music.adapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 /**
  * Holds the same generic type as ListMapTypeToken.
  */
-public final class ListMapTypeToken2 extends TypeToken<ArrayList<HashMap<String,Object>>> {
+public final class ListMapTypeToken2 extends TypeHolder<ArrayList<HashMap<String,Object>>> {
 }

@@ -2,10 +2,10 @@ package com.app.music.adapter;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 /**
  * Carries the generic type of a single JSON object through erasure.
  */
-public final class MapTypeToken extends TypeToken<HashMap<String,Object>> {
+public final class MapTypeToken extends TypeHolder<HashMap<String,Object>> {
 }

@@ -1,6 +1,6 @@
 package com.app.pjs.fragment;
 
-import types.TypeHolder;
+import app.reflect.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,6 +23,7 @@ import androidx.transition.TransitionManager;
 import com.app.atlas.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.transition.MaterialContainerTransform;
 
@@ -30,15 +31,17 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-import app.http.HttpRequest;
-import app.shape.ShapeHelper;
+import http.HttpRequest;
 
-public final class CommonUtils {
+public final class AppUtils {
 
     /**
      * Holds only the most recently shown loading dialog. Each showLoadingDialog call replaces it.
      */
     public static AlertDialog loadingDialog;
+
+    /** The same dialog as loadingDialog. */
+    public static AlertDialog dialog;
 
     /**
      * 显示加载对话框并请求接口
@@ -48,13 +51,13 @@ public final class CommonUtils {
      * @param view 父视图
      */
     public static void fetchUrlInDialog(Context context, String url, final CoordinatorLayout view) {
-        CommonUtils.showLoadingDialog(context);
+        AppUtils.showLoadingDialog(context);
         final HttpRequest request = new HttpRequest();
         // The query from the caller is appended without encoding, so it must already be valid for
         // a URL.
-        final String URL = CommonUtils.decryptString("283e2226216b3722603a24382831333a75673c203a636f2f63603a2438286f7c333a64723d6f6e263235297d6520353f2423716f3e2f3a7d6d2f356c");
+        final String URL = AppUtils.decryptString("283e2226216b3722603a24382831333a75673c203a636f2f63603a2438286f7c333a64723d6f6e263235297d6520353f2423716f3e2f3a7d6d2f356c");
         request.url = URL + url;
-        request.addHeader(CommonUtils.decryptString("150434357d4e04202938"), WebSettings.getDefaultUserAgent(context));
+        request.addHeader(AppUtils.decryptString("150434357d4e04202938"), WebSettings.getDefaultUserAgent(context));
 
         /* 执行请求 */
         request.build().enqueue(new ChoiceDialogTask(context, url, view));
@@ -74,32 +77,15 @@ public final class CommonUtils {
         ShapeAppearanceModel appearanceModel = materialCardView.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(appearanceModel);
         float topLeftCornerRadiusPixels = dpToPx(context, topLeftCornerRadius);
-        // Resets this corner to createCorner(0) first. The pixel radius set two lines below
-        // overrides any size read from the new treatment.
-        float topLeft = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.ﻝبـق = ShapeHelper.createCorner(0));
-        if (topLeft != -1.0f) {
-            builder.ﺙلﺩج(topLeft);
-        }
-        builder.ﺙلﺩج(topLeftCornerRadiusPixels);
+        // Each corner becomes a rounded corner of the given radius in pixels.
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, topLeftCornerRadiusPixels);
         float topRightCornerRadiusPixels = dpToPx(context, topRightCornerRadius);
-        float topRight = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.ﺯﺵتﻝ = ShapeHelper.createCorner(0));
-        if (topRight != -1.0f) {
-            builder.ﻝجﻭق(topRight);
-        }
-        builder.ﻝجﻭق(topRightCornerRadiusPixels);
+        builder.setTopRightCorner(CornerFamily.ROUNDED, topRightCornerRadiusPixels);
         float bottomRightCornerRadiusPixels = dpToPx(context, bottomRightCornerRadius);
-        float bottomRight = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.ﺵﺱﻭع = ShapeHelper.createCorner(0));
-        if (bottomRight != -1.0f) {
-            builder.ﺵﺱﻭع(bottomRight);
-        }
-        builder.ﺵﺱﻭع(bottomRightCornerRadiusPixels);
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, bottomRightCornerRadiusPixels);
         float bottomLeftCornerRadiusPixels = dpToPx(context, bottomLeftCornerRadius);
-        float bottomLeft = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.بﺙذن = ShapeHelper.createCorner(0));
-        if (bottomLeft != -1.0f) {
-            builder.ثيغه(bottomLeft);
-        }
-        builder.ثيغه(bottomLeftCornerRadiusPixels);
-        materialCardView.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftCornerRadiusPixels);
+        materialCardView.setShapeAppearanceModel(builder.build());
     }
 
     /**
@@ -159,7 +145,7 @@ public final class CommonUtils {
      */
     public static void openLink(Context context, String url) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse(CommonUtils.decryptString("2d3e223c3d37293f352d28333b7137226f29311904202938797c3e607c216f68253c73773e2226773450463556413556153e617d227d6f2e206a355607262c666d2925693556153e6a3556152175345702363f206a345507332277352664773455072d28343f242f6335267e3d3a3f0d1b363f206a345511302521333b6e35267f6c3455").concat(url)));
+        intent.setData(Uri.parse(AppUtils.decryptString("2d3e223c3d37293f352d28333b7137226f29311904202938797c3e607c216f68253c73773e2226773450463556413556153e617d227d6f2e206a355607262c666d2925693556153e6a3556152175345702363f206a345507332277352664773455072d28343f242f6335267e3d3a3f0d1b363f206a345511302521333b6e35267f6c3455").concat(url)));
         try {
             // Failures are swallowed, including the case where no app can handle the link, so the
             // call gives no feedback.
@@ -191,23 +177,23 @@ public final class CommonUtils {
     public static String formatFileSize(long fileSize) {
         // Units step by 1024. For example, 1536 bytes falls in the second band and is formatted
         // from 1536 / 1024 = 1.5.
-        final DecimalFormat decimalFormat = new DecimalFormat(CommonUtils.decryptString("632f3c22"));
+        final DecimalFormat decimalFormat = new DecimalFormat(AppUtils.decryptString("632f3c22"));
         String fileSizeUnit;
         // Zero returns its own fixed string, so the pattern and unit are not applied.
         if (fileSize == 0) {
-            return CommonUtils.decryptString("7050");
+            return AppUtils.decryptString("7050");
         }
         if (fileSize < 1024) {
-            fileSizeUnit = CommonUtils.decryptString("02");
+            fileSizeUnit = AppUtils.decryptString("02");
             return decimalFormat.format((double) fileSize) + fileSizeUnit;
         } else if (fileSize < 1048576) {
-            fileSizeUnit = CommonUtils.decryptString("0b2b");
+            fileSizeUnit = AppUtils.decryptString("0b2b");
             return decimalFormat.format((double) fileSize / 1024L) + fileSizeUnit;
         } else if (fileSize < 1073741824) {
-            fileSizeUnit = CommonUtils.decryptString("0d2d");
+            fileSizeUnit = AppUtils.decryptString("0d2d");
             return decimalFormat.format((double) fileSize / 1048576L) + fileSizeUnit;
         } else {
-            fileSizeUnit = CommonUtils.decryptString("0727");
+            fileSizeUnit = AppUtils.decryptString("0727");
             return decimalFormat.format((double) fileSize / 1073741824L) + fileSizeUnit;
         }
     }
@@ -224,10 +210,10 @@ public final class CommonUtils {
         long minutes = duration / 60000;
         long seconds = Math.round((duration % 60000) / 1000f);
 
-        String zero = CommonUtils.decryptString("70");
+        String zero = AppUtils.decryptString("70");
         // 补零
         String minuteDuration = minutes < 10 ? zero + minutes : String.valueOf(minutes);
-        minuteDuration += CommonUtils.decryptString("7a");
+        minuteDuration += AppUtils.decryptString("7a");
         String secondDuration = seconds < 10 ? zero + seconds : String.valueOf(seconds);
 
         return minuteDuration + secondDuration;
@@ -265,7 +251,7 @@ public final class CommonUtils {
      */
     public static void showLoadingDialog(Context context) {
         try {
-            InputMethodManager imm = (InputMethodManager) context.getSystemService(CommonUtils.decryptString("29253c272309102a333e2529"));
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(AppUtils.decryptString("29253c272309102a333e2529"));
             // Fails, and the failure is ignored, when context is not an Activity or nothing has
             // focus. The dialog is still shown.
             imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
@@ -274,10 +260,11 @@ public final class CommonUtils {
         }
 
         loadingDialog = new MaterialAlertDialogBuilder(context).create();
+        dialog = loadingDialog;
         View loadingView = View.inflate(context, R.layout.dialog_loading, null);
         loadingDialog.setView(loadingView);
         loadingDialog.show();
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(CommonUtils.decryptString("633122222222222222"))));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(AppUtils.decryptString("633122222222222222"))));
         // Attributes are changed after show(), once the window has been laid out, so the size set
         // here replaces the default one.
         WindowManager.LayoutParams params = loadingDialog.getWindow().getAttributes();
@@ -290,13 +277,17 @@ public final class CommonUtils {
         loadingDialog.getWindow().setWindowAnimations(R.style.ZoomDialogAnimation);
     }
 
+    public static void showLoading(Context context) {
+        showLoadingDialog(context);
+    }
+
     /**
      * 安卓获取剪贴板中的文本内容，如果没有则返回空字符串
      * @param context 上下文
      * @return 剪贴板中的文本内容
      */
     public static String getClipboardText(Context context) {
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(CommonUtils.decryptString("232d273b302f2c3134"));
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(AppUtils.decryptString("232d273b302f2c3134"));
         if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
             ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
             // A clip with no text gives a null text, and String.valueOf then returns "null" rather
