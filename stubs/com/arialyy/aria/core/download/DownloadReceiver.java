@@ -3,7 +3,6 @@
 package com.arialyy.aria.core.download;
 
 import com.arialyy.aria.core.common.AbsEntity;
-import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.arialyy.aria.core.scheduler.TaskScheduler;
 
 import java.util.List;
