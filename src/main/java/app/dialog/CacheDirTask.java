@@ -7,8 +7,7 @@ import app.cache.CacheUtil;
 import com.app.pjs.fragment.FourFragment$1;
 
 /**
- * Runs one of two jobs picked by kind: 0 clears the cache directories, and any other value hands
- * target to the rtsp-package routine.
+ * Clears the cache directories (kind 0).
  */
 public final class CacheDirTask implements Runnable {
     public final int kind;
@@ -16,14 +15,7 @@ public final class CacheDirTask implements Runnable {
 
     @Override
     public final void run() {
-        // A nonzero kind needs target to be that rtsp type, or the cast fails. Kind 0 needs an
-        // ActivityHolder.
-        int kind = this.kind;
-        if (kind != 0) {
-            com.google.android.exoplayer2.source.rtsp.ufe99u644ufea9u62c_2.ﻝبـق((com.google.android.exoplayer2.source.rtsp.ufe99u644ufea9u62c_2) this.target);
-            return;
-        }
-
+        // Kind 0 needs an ActivityHolder.
         final ActivityHolder activityHolder = (ActivityHolder) this.target;
         // Throws NullPointerException here when target is null, before any file is deleted.
         activityHolder.getClass();

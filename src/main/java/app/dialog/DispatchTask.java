@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.pjs.fragment.FourFragment;
 import com.app.pjs.fragment.FourFragment$1;
-import com.lxj.xpopup.impl.InputConfirmPopupView;
 
 import java.util.Map;
 
@@ -20,7 +19,7 @@ import store.MapTypeToken;
  */
 public final class DispatchTask implements Runnable {
     /**
-     * Selects which body run() executes: 0, 1 and 2 have their own cases, and any other value
+     * Selects which body run() executes: 0 and 1 have their own cases, and any other value
      * falls to the default.
      */
     public final int kind;
@@ -89,14 +88,10 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             }
-            case 2: {
+            default: {
                 MapTypeToken owner = (MapTypeToken) payload;
                 Map<String, String> variable = MapTypeToken.cache;
                 owner.refresh();
-                break;
-            }
-            default: {
-                InputConfirmPopupView.ﻝبـق((InputConfirmPopupView) payload);
                 break;
             }
         }

@@ -8,7 +8,7 @@ import com.app.pjs.databinding.ActivityAaaBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.dialog.AppUtils;
-import common.ShowSwitchClickListener;
+import action.ShowSwitchClickListener;
 
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 
@@ -26,12 +26,12 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺵﺱﻭع();
-    immersionBar.فﻍﺥﻙ(com.px.R.dimen.abc_dropdownitem_text_padding_right);
-    immersionBar.فمضﺝ();
-    immersionBar.ﺯكعض(false);
-    immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentStatusBar();
+    immersionBar.navigationBarColor(android.R.color.white);
+    immersionBar.fullScreen(true);
+    immersionBar.statusBarDarkFont(false);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     binding.back.setOnClickListener(new ShowSwitchClickListener(1,this));
     AppUtils.setCardCorners(context, binding.cardOne, 18, 18, 0, 0);
     AppUtils.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);

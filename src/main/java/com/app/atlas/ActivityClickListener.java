@@ -25,19 +25,19 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                BrowserActivity.onBackClick((BrowserActivity) target, v);
+                BrowserActivity.dispatchBackClick((BrowserActivity) target, v);
                 break;
             case 1:
-                NewsActivity.invokeDownloadsClick((NewsActivity) target, v);
+                NewsActivity.onDownloadsClick((NewsActivity) target, v);
                 break;
             case 2: {
                 ShortVideoActivity$4 owner = ((ShortVideoUrlCallback) target).owner;
                 // The returned options are not passed on to startActivity.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) owner.this$0.context, v,
+                ActivityOptions.makeSceneTransitionAnimation((Activity) owner.outer.context, v,
                         ShortVideoUrlCallback.decodeString("6d72677b696e69697275"));
                 // The transition options built above are dropped, so DownActivity opens with the
                 // default animation.
-                ShortVideoActivity activity = owner.this$0;
+                ShortVideoActivity activity = owner.outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownActivity.class));
                 break;

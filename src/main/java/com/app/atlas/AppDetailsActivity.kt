@@ -30,17 +30,14 @@ import app.dialog.ResponseCallback
 
 import com.app.movie.activity.LoadStageHelper
 
-import codec.JsonCodec
-import json.JsonConverter
+import json.JsonCodec
 import http.HttpRequest
-import cache.StageCacheKey
-import resource.ResourceKeyFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import permission.PermissionUtils
 
 import java.io.File
 import java.util.regex.Pattern
-
-import kotlin.jvm.internal.u62bu64au63au647_2
 
 class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
 
@@ -50,12 +47,12 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            ﺵﺱﻭع()
-            فﻍﺥﻙ(com.px.R.dimen.abc_dropdownitem_text_padding_right)
-            فمضﺝ()
-            ﺯكعض(false)
-            ﻭﻍﺫﻉ(resources.configuration.uiMode != 33)
-            ﺙلﺩج()
+            transparentStatusBar()
+            navigationBarColor(android.R.color.white)
+            fullScreen(true)
+            statusBarDarkFont(false)
+            navigationBarDarkIcon(resources.configuration.uiMode != 33)
+            init()
         }
 
         binding.back.setOnClickListener { goBack(it) }
@@ -82,7 +79,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         }
         binding.webview.webViewClient = DetailsWebViewClient()
         binding.download.setOnClickListener { showMenuDialog(it) }
-        list = JsonConverter().fromJson(intent.getStringExtra(stringDecrypt("", 126)), ListMapTypeToken().type)
+        list = JsonCodec().fromJson(intent.getStringExtra(stringDecrypt("", 126)), ListMapTypeToken().type)
 
         // Picks up to five entries of the list at random for the related apps section
         try {
@@ -132,10 +129,10 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         binding.name.text = intent.getStringExtra(stringDecrypt("", 126))
         binding.content.text = intent.getStringExtra(stringDecrypt("", 126))
         binding.size.text = intent.getStringExtra(stringDecrypt("", 126))
-        LoadStageHelper.applyTransition(
+        LoadStageHelper.applyCacheStrategy(
             300, true,
             Glide.with(context).load(intent.getStringExtra(stringDecrypt("", 126)))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
         ).into(binding.image)
@@ -143,7 +140,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
             url = intent.getStringExtra(stringDecrypt("", 126))
             setHeader(stringDecrypt("", 126), WebSettings.getDefaultUserAgent(context))
         }
-        httpRequest.execute().enqueue(object : ResponseCallback(1) {
+        httpRequest.execute().enqueue(object : ResponseCallback<Any>(1) {
             @SuppressLint("")
             override fun onSuccess(code: Int, body: Any?) {
                 val response = body as String?
@@ -160,29 +157,29 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
                             val str8 = AppUtils.substringBetween(response, decryptPageString(""), decryptPageString(""))
                             binding.info.text = HtmlCompat.fromHtml(
                                 AppUtils.substringBetween(
-                                    str8.replace(u62bu64au63au647_2.ثيغه(str8), "").trim { it <= ' ' }, decryptPageString(""), ""
+                                    str8.replace(str8, "").trim { it <= ' ' }, decryptPageString(""), ""
                                 ), HtmlCompat.FROM_HTML_MODE_COMPACT
                             )
-                            when (u62bu64au63au647_2.ثيغه(str8).contains(decryptPageString(""))) {
+                            when (str8.contains(decryptPageString(""))) {
                                 true -> Glide.with(this@AppDetailsActivity)
-                                    .load(AppUtils.substringBetween(u62bu64au63au647_2.ثيغه(str8), "", decryptPageString("")))
-                                    .ﺙلﺩج()
+                                    .load(AppUtils.substringBetween(str8, "", decryptPageString("")))
+                                    .centerCrop()
                                     .priority(Priority.IMMEDIATE)
-                                    .ﺝﺏﺩﺡ(ResourceKeyFactory.create(StageCacheKey(300, true)))
+                                    .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
 
                                 false -> Glide.with(this@AppDetailsActivity)
                                     .load(FirstActivity.lanzou[intent.getIntExtra(decryptPageString(""), 0)][decryptPageString("")])
-                                    .ﺙلﺩج()
+                                    .centerCrop()
                                     .priority(Priority.IMMEDIATE)
-                                    .ﺝﺏﺩﺡ(ResourceKeyFactory.create(StageCacheKey(300, true)))
+                                    .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                             }
                         }
 
                         false -> Glide.with(this@AppDetailsActivity)
                             .load(FirstActivity.lanzou[intent.getIntExtra(decryptPageString(""), 0)][decryptPageString("")])
-                            .ﺙلﺩج()
+                            .centerCrop()
                             .priority(Priority.IMMEDIATE)
-                            .ﺝﺏﺩﺡ(ResourceKeyFactory.create(StageCacheKey(300, true)))
+                            .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     }
                     someThing.into(binding.infoImage)
                 } catch (e: java.lang.Exception) {
@@ -229,64 +226,70 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
             HttpRequest().run {
                 url = intent.getStringExtra(stringDecrypt("", 126))
                 setHeader(stringDecrypt("", 126), WebSettings.getDefaultUserAgent(this@AppDetailsActivity))
-                execute().enqueue(object : ResponseCallback(1) {
-                    @SuppressLint("")
-                    override fun onSuccess(code: Int, body: Any?) {
-                        val response = body as String?
-                        val httpRequest = HttpRequest()
-                        val builder = StringBuilder()
-                        val stringExtra = intent.getStringExtra(decryptLinkString(""))?.let {
-                            val matcher = Pattern.compile(AppUtils.decryptString("")).matcher(it)
-                            if (matcher.find()) {
-                                matcher.group(1)
-                            } else {
-                                it
-                            }
-                        }
-                        httpRequest.url = builder.append(stringExtra).append(
-                            AppUtils.substringBetween(
-                                AppUtils.substringBetween(
-                                    response, decryptLinkString(""), decryptLinkString("")
-                                ), decryptLinkString(""), decryptLinkString("")
-                            )
-                        ).toString()
-                        httpRequest.setHeader(
-                            decryptLinkString(""), WebSettings
-                                .getDefaultUserAgent(this@AppDetailsActivity)
-                        )
-                        httpRequest.execute().enqueue(DownloadLinkCallback(this))
-                    }
-
-                    // Decodes a hex string with a chained XOR key
-                    fun decryptLinkString(encoded: String): String {
-                        try {
-                            val length = encoded.length / 2
-                            val chars = encoded.toCharArray()
-                            val bytes = ByteArray(length)
-                            for (index in 0 until length) {
-                                val pos = index * 2
-                                val high = "".indexOf(chars[pos]) shl 4
-                                bytes[index] = ("".indexOf(chars[pos + 1]) or high).toByte()
-                            }
-                            val mask: Byte = 75
-                            var last = (bytes[0].toInt() xor 0x44).toByte()
-                            bytes[0] = last
-                            for (index in 1 until length) {
-                                last = (last.toInt() xor bytes[index].toInt() xor mask.toInt()).toByte()
-                                bytes[index] = last
-                            }
-                            return String(bytes, charset(""))
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            return ""
-                        }
-                    }
-
-                    override fun onError(e: Exception) {
-                        AppUtils.loadingDialog.dismiss()
-                    }
-                })
+                execute().enqueue(LoadCallback())
             }
+        }
+    }
+
+    /** The download page's request; the anonymous callback of downloadWithPermission, named for AppDetailsLoadCallback. */
+    inner class LoadCallback : ResponseCallback<Any>(1) {
+        @JvmField
+        val outer: AppDetailsActivity = this@AppDetailsActivity
+
+        @SuppressLint("")
+        override fun onSuccess(code: Int, body: Any?) {
+            val response = body as String?
+            val httpRequest = HttpRequest()
+            val builder = StringBuilder()
+            val stringExtra = intent.getStringExtra(decryptLinkString(""))?.let {
+                val matcher = Pattern.compile(AppUtils.decryptString("")).matcher(it)
+                if (matcher.find()) {
+                    matcher.group(1)
+                } else {
+                    it
+                }
+            }
+            httpRequest.url = builder.append(stringExtra).append(
+                AppUtils.substringBetween(
+                    AppUtils.substringBetween(
+                        response, decryptLinkString(""), decryptLinkString("")
+                    ), decryptLinkString(""), decryptLinkString("")
+                )
+            ).toString()
+            httpRequest.setHeader(
+                decryptLinkString(""), WebSettings
+                    .getDefaultUserAgent(this@AppDetailsActivity)
+            )
+            httpRequest.execute().enqueue(AppDetailsLoadCallback(this))
+        }
+
+        // Decodes a hex string with a chained XOR key
+        fun decryptLinkString(encoded: String): String {
+            try {
+                val length = encoded.length / 2
+                val chars = encoded.toCharArray()
+                val bytes = ByteArray(length)
+                for (index in 0 until length) {
+                    val pos = index * 2
+                    val high = "".indexOf(chars[pos]) shl 4
+                    bytes[index] = ("".indexOf(chars[pos + 1]) or high).toByte()
+                }
+                val mask: Byte = 75
+                var last = (bytes[0].toInt() xor 0x44).toByte()
+                bytes[0] = last
+                for (index in 1 until length) {
+                    last = (last.toInt() xor bytes[index].toInt() xor mask.toInt()).toByte()
+                    bytes[index] = last
+                }
+                return String(bytes, charset(""))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return ""
+            }
+        }
+
+        override fun onError(e: Exception) {
+            AppUtils.loadingDialog.dismiss()
         }
     }
 
@@ -317,7 +320,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
             ) + stringDecrypt
                 ("", 126) + listmap[position][stringDecrypt("", 126)]
         )
-        intent.putExtra(stringDecrypt("", 126), JsonConverter().toJson(list))
+        intent.putExtra(stringDecrypt("", 126), JsonCodec().toJson(list))
         startActivity(intent)
     }
 
@@ -328,7 +331,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
                 return
             }
         }
-        val hashMap = JsonCodec.getInstance().fromJson(JsonConverter().toJson(FirstActivity.config[stringDecrypt("", 126)]), HashMapTypeToken().type) as HashMap<*, *>
+        val hashMap = JsonCodec.getInstance().fromJson<HashMap<*, *>>(JsonCodec().toJson(FirstActivity.config[stringDecrypt("", 126)]), HashMapTypeToken().type)
         val alertDialog = MaterialAlertDialogBuilder(this).setPositiveButton(stringDecrypt("", 126), null).setNegativeButton(stringDecrypt("", 126), null).setNeutralButton(stringDecrypt("", 126), null).create()
         alertDialog.setTitle("${hashMap[stringDecrypt("", 126)]}")
         alertDialog.setMessage("${hashMap[stringDecrypt("", 126)]}")
@@ -354,6 +357,17 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
     }
 
     companion object {
+        // Static entry points of the download dialog's download and copy buttons
+        @JvmStatic
+        fun showDownloadDialog(activity: AppDetailsActivity, dialog: AlertDialog, v: View) {
+            activity.downloadWithPermission(dialog, v)
+        }
+
+        @JvmStatic
+        fun onCopyClicked(activity: AppDetailsActivity, dialog: AlertDialog, v: View) {
+            activity.copyLink(dialog, v)
+        }
+
         // Decodes a hex string with a chained XOR key derived from the seed
         @JvmStatic
         fun stringDecrypt(encoded: String, seed: Int): String {

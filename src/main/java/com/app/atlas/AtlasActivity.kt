@@ -10,6 +10,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 
 import com.app.movie.activity.MainClickListener
+import com.app.movie.activity.ViewClickListener
 import com.app.pjs.adapter.ShortVideoAdapter
 import com.app.pjs.base.BaseActivity
 import com.app.pjs.databinding.ActivityAtlasBinding
@@ -19,17 +20,14 @@ import java.util.concurrent.Executors
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
-import kotlin.jvm.internal.u62bu64au63au647_2
-
 import app.dialog.AppUtils
 import app.dialog.ResponseCallback
 
 import http.HttpPostRequest
 import http.HttpRequest
 
-import gson.Gson
-
-import reflect.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
     private var shortVideoAdapter: ShortVideoAdapter? = null
@@ -40,54 +38,8 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
             val request = HttpRequest()
             request.params = params
             request.headers = headers
-            request.url = androidx.constraintlayout.core.ufeddu628u640u642_2.ﻝبـق(url).append(u62bu64au63au647_2.ثيغه(link)).toString()
-            request.execute().enqueue(object : ResponseCallback(1) {
-                @SuppressLint("SimpleDateFormat")
-                override fun onResponse(tag: Int, msg: Any?) {
-                    val result = msg as String?
-                    try {
-                        if (result!!.contains(decryptGetText(""))) {
-                            TransitionManager.beginDelayedTransition(binding!!.root, Slide(Gravity.BOTTOM).setDuration(400))
-                            binding!!.rv.visibility = View.VISIBLE
-                            binding!!.fab.visibility = View.VISIBLE
-                            val items = AppUtils.substringBetween(result, decryptGetText(""), "").split(decryptGetText("").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                            for (shm in items) {
-                                Executors.newCachedThreadPool().execute(AtlasParseRunnable(0, this, shm))
-                            }
-                            binding!!.fab.setOnClickListener(DialogClickListener(0, this))
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-
-                override fun onFailure(e: Exception?) {}
-
-                // Hex-decodes the text, then undoes a running XOR chain
-                fun decryptGetText(encryptedText: String?): String {
-                    try {
-                        val length = encryptedText!!.length / 2
-                        val chars = encryptedText.toCharArray()
-                        val bytes = ByteArray(length)
-                        for (i in 0 until length) {
-                            val pos = i * 2
-                            val high = "".indexOf(chars[pos]) shl 4
-                            bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
-                        }
-                        val key: Byte = 69
-                        var last = (bytes[0].toInt() xor 0x7e).toByte()
-                        bytes[0] = last
-                        for (i in 1 until length) {
-                            last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
-                            bytes[i] = last
-                        }
-                        return String(bytes, charset(""))
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        return ""
-                    }
-                }
-            })
+            request.url = url + link
+            request.execute().enqueue(`AtlasActivity$1`(this))
         }
 
         if (type == stringDecrypt("", 19)) {
@@ -95,53 +47,7 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
             request.params = params
             request.headers = headers
             request.url = url
-            request.executePost().enqueue(object : ResponseCallback(1) {
-                @SuppressLint("SimpleDateFormat")
-                override fun onResponse(tag: Int, msg: Any?) {
-                    val result = msg as String?
-                    try {
-                        if (result!!.contains(decryptPostText(""))) {
-                            TransitionManager.beginDelayedTransition(binding!!.root, Slide(Gravity.BOTTOM).setDuration(400))
-                            binding!!.rv.visibility = View.VISIBLE
-                            binding!!.fab.visibility = View.VISIBLE
-                            val items = AppUtils.substringBetween(result, decryptPostText(""), "").split(decryptPostText("").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                            for (shm in items) {
-                                Executors.newCachedThreadPool().execute(DispatchRunnable2(0, this, shm))
-                            }
-                            binding!!.fab.setOnClickListener(MainClickListener(1, this))
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-
-                override fun onFailure(e: Exception?) {}
-
-                // Hex-decodes the text, then undoes a running XOR chain
-                fun decryptPostText(encryptedText: String?): String {
-                    try {
-                        val length = encryptedText!!.length / 2
-                        val chars = encryptedText.toCharArray()
-                        val bytes = ByteArray(length)
-                        for (i in 0 until length) {
-                            val pos = i * 2
-                            val high = "".indexOf(chars[pos]) shl 4
-                            bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
-                        }
-                        val key: Byte = 107
-                        var last = (bytes[0].toInt() xor 0x16).toByte()
-                        bytes[0] = last
-                        for (i in 1 until length) {
-                            last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
-                            bytes[i] = last
-                        }
-                        return String(bytes, charset(""))
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        return ""
-                    }
-                }
-            })
+            request.executePost().enqueue(Callback(this))
         }
     }
 
@@ -150,19 +56,19 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
         val uri = FirstActivity.atlas_api!!.get(position).get(stringDecrypt("", 19)).toString()
         val type = FirstActivity.atlas_api!!.get(position).get(stringDecrypt("", 19)).toString()
         val headers: HashMap<String?, String?>? = Gson().fromJson<HashMap<String?, String?>?>(FirstActivity.atlas_api!!.get(position).get(stringDecrypt("", 19)).toString(), object : TypeToken<HashMap<String, String>>() {}.type)
-        val params: HashMap<String?, String?>? = Gson().fromJson<HashMap<String?, String?>?>(FirstActivity.atlas_api!!.get(position).get(stringDecrypt("", 19)).toString().replace(stringDecrypt("", 19), u62bu64au63au647_2.ثيغه(intent.getStringExtra(stringDecrypt("", 19)))), object : TypeToken<HashMap<String, String>>() {}.type)
-        getVideoUrl(type, uri, headers, params, intent.getStringExtra(stringDecrypt("", 19)))
+        val params: HashMap<String?, String?>? = Gson().fromJson<HashMap<String?, String?>?>(FirstActivity.atlas_api!!.get(position).get(stringDecrypt("", 19)).toString().replace(stringDecrypt("", 19), intent.getStringExtra(stringDecrypt("", 19)).toString()), object : TypeToken<HashMap<String, String>>() {}.type)
+        getVideoUrl(type, uri, params, headers, intent.getStringExtra(stringDecrypt("", 19)))
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
         val barConfig = ImmersionBar.with(this)
-        barConfig.ﺵﺱﻭع()
-        barConfig.فﻍﺥﻙ(com.px.R.dimen.abc_dropdownitem_text_padding_right)
-        barConfig.فمضﺝ()
-        barConfig.ﺯكعض(false)
-        barConfig.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33)
+        barConfig.transparentStatusBar()
+        barConfig.navigationBarColor(android.R.color.white)
+        barConfig.fullScreen(true)
+        barConfig.statusBarDarkFont(false)
+        barConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
         barConfig.init()
-        binding!!.back.setOnClickListener { onBackPressed() }
+        binding!!.back.setOnClickListener(ViewClickListener(1, this))
         AppUtils.setCardCorners(context, binding!!.cardOne, 18, 18, 0, 0)
         AppUtils.setCardCorners(context, binding!!.cardTwo, 24, 24, 24, 24)
         binding!!.rv.setItemViewCacheSize(9999)
@@ -174,7 +80,73 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
         initData()
     }
 
+    /**
+     * The answer of a POST parse line: each item it lists is looked up by DispatchRunnable2, and
+     * the button then queues every row for download.
+     */
+    class Callback(@JvmField val outer: AtlasActivity) : ResponseCallback<Any?>(1) {
+        @SuppressLint("SimpleDateFormat")
+        override fun onResponse(tag: Int, msg: Any?) {
+            val result = msg as String?
+            try {
+                if (result!!.contains(decryptConstant(""))) {
+                    TransitionManager.beginDelayedTransition(outer.binding!!.root, Slide(Gravity.BOTTOM).setDuration(400))
+                    outer.binding!!.rv.visibility = View.VISIBLE
+                    outer.binding!!.fab.visibility = View.VISIBLE
+                    val items = AppUtils.substringBetween(result, decryptConstant(""), "").split(decryptConstant("").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    for (shm in items) {
+                        Executors.newCachedThreadPool().execute(DispatchRunnable2(0, this, shm))
+                    }
+                    outer.binding!!.fab.setOnClickListener(MainClickListener(1, this))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onFailure(e: Exception?) {}
+
+        companion object {
+            // Hex-decodes the text, then undoes a running XOR chain
+            @JvmStatic
+            fun decryptConstant(encryptedText: String?): String {
+                try {
+                    val length = encryptedText!!.length / 2
+                    val chars = encryptedText.toCharArray()
+                    val bytes = ByteArray(length)
+                    for (i in 0 until length) {
+                        val pos = i * 2
+                        val high = "".indexOf(chars[pos]) shl 4
+                        bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
+                    }
+                    val key: Byte = 107
+                    var last = (bytes[0].toInt() xor 0x16).toByte()
+                    bytes[0] = last
+                    for (i in 1 until length) {
+                        last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
+                        bytes[i] = last
+                    }
+                    return String(bytes, charset(""))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return ""
+                }
+            }
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun getListmap(activity: AtlasActivity): ArrayList<HashMap<String?, Any?>> = activity.listmap
+
+        @JvmStatic
+        fun getShortVideoAdapter(activity: AtlasActivity): ShortVideoAdapter = activity.shortVideoAdapter!!
+
+        @JvmStatic
+        fun onBackClick(activity: AtlasActivity, v: View?) {
+            activity.onBackPressed()
+        }
+
         // Hex-decodes the text, then undoes a running XOR chain keyed by secret_key
         @JvmStatic
         fun stringDecrypt(encryptedText: String?, secret_key: Int): String {
@@ -189,6 +161,61 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
                 }
                 val key = (secret_key xor 0x1b).toByte()
                 var last = (bytes[0].toInt() xor 0x27).toByte()
+                bytes[0] = last
+                for (i in 1 until length) {
+                    last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
+                    bytes[i] = last
+                }
+                return String(bytes, charset(""))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return ""
+            }
+        }
+    }
+}
+
+/**
+ * The answer of a GET parse line: each item it lists is looked up by AtlasParseRunnable, and the
+ * button then queues every row for download.
+ */
+class `AtlasActivity$1`(@JvmField val outer: AtlasActivity) : ResponseCallback<Any?>(1) {
+    @SuppressLint("SimpleDateFormat")
+    override fun onResponse(tag: Int, msg: Any?) {
+        val result = msg as String?
+        try {
+            if (result!!.contains(decryptConstant(""))) {
+                TransitionManager.beginDelayedTransition(outer.binding!!.root, Slide(Gravity.BOTTOM).setDuration(400))
+                outer.binding!!.rv.visibility = View.VISIBLE
+                outer.binding!!.fab.visibility = View.VISIBLE
+                val items = AppUtils.substringBetween(result, decryptConstant(""), "").split(decryptConstant("").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                for (shm in items) {
+                    Executors.newCachedThreadPool().execute(AtlasParseRunnable(0, this, shm))
+                }
+                outer.binding!!.fab.setOnClickListener(GetImageClickListener(0, this))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFailure(e: Exception?) {}
+
+    companion object {
+        // Hex-decodes the text, then undoes a running XOR chain
+        @JvmStatic
+        fun decryptConstant(encryptedText: String?): String {
+            try {
+                val length = encryptedText!!.length / 2
+                val chars = encryptedText.toCharArray()
+                val bytes = ByteArray(length)
+                for (i in 0 until length) {
+                    val pos = i * 2
+                    val high = "".indexOf(chars[pos]) shl 4
+                    bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
+                }
+                val key: Byte = 69
+                var last = (bytes[0].toInt() xor 0x7e).toByte()
                 bytes[0] = last
                 for (i in 1 until length) {
                     last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()

@@ -1,13 +1,10 @@
 package com.app.atlas
 
+import com.app.pjs.ScriptCallbackA
 import com.app.pjs.adapter.ShortVideoAdapter
 import com.app.pjs.databinding.ItemShortVideoBinding
-import invocation.CallSource
 import java.util.HashMap
-import kotlin.jvm.internal.u62bu64au63au647_2
 import app.dialog.ResponseCallback
-import response.ResponseState
-import task.CallbackTask
 
 /**
  * Runnable that dispatches on caseIndex, unpacking three untyped arguments whose types depend on
@@ -19,21 +16,21 @@ class AtlasDataRunnable(@JvmField val firstArg: Any?,
     override fun run() {
         when (this.caseIndex) {
             0 -> {
-                val callback = this.firstArg as AtlasResponseCallback
+                val callback = this.firstArg as ScriptCallbackA
                 val fileUrl = this.secondArg as String
                 // fileInfo must hold at least two entries. A shorter array throws, which the catch
                 // below absorbs.
                 val fileInfo = this.thirdArg as Array<String>
                 try {
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, Any?>()
                     // The map keys are decoded strings. The address value gets the same space
                     // stripping and prefixing as the other url builders.
-                    map[AtlasResponseCallback.decodeString("7c435a")] = u62bu64au63au647_2.`ثيغه`(AtlasResponseCallback.decodeString("61584440") + fileUrl.replace(AtlasResponseCallback.decodeString("55"), ""))
-                    map[AtlasResponseCallback.decodeString("7d494d51")] = fileInfo[0]
-                    map[AtlasResponseCallback.decodeString("7a5e575b")] = fileInfo[1]
+                    map[ScriptCallbackA.decodeXorHex("7c435a")] = ScriptCallbackA.decodeXorHex("61584440") + fileUrl.replace(ScriptCallbackA.decodeXorHex("55"), "")
+                    map[ScriptCallbackA.decodeXorHex("7d494d51")] = fileInfo[0]
+                    map[ScriptCallbackA.decodeXorHex("7a5e575b")] = fileInfo[1]
                     // Any failure while building or adding the row is only printed, so a bad entry
                     // is dropped silently instead of ending the thread.
-                    AtlasActivity.getShortVideoAdapter(callback.owner.outer).addData(map)
+                    AtlasActivity.getShortVideoAdapter(callback.handler.outer).addData(map)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -44,20 +41,11 @@ class AtlasDataRunnable(@JvmField val firstArg: Any?,
                 val binding = this.thirdArg as ItemShortVideoBinding
                 ShortVideoAdapter.loadThumbnail(adapter, videoData, binding)
             }
-            2 -> {
-                val callback = this.firstArg as CallbackTask
-                val request = this.secondArg as CallSource.Request
-                val result = this.thirdArg as ResponseState.Result
-                // The call is taken from the request at run time, not when the runnable was
-                // created.
-                val call = request.getCall()
-                callback.owner.execute(call, result)
-            }
             else -> {
-                // Fallback case: reports the error to the callback along with the request's tag
+                // Any other case: reports the error to the callback along with the request's tag
                 // and url.
                 val request = this.firstArg as ResponseCallback.WebRequest
-                val responseCallback = this.secondArg as ResponseCallback
+                val responseCallback = this.secondArg as ResponseCallback<*>
                 val error = this.thirdArg as Exception
                 responseCallback.onFailure(request.tag, request.url, error)
             }

@@ -8,7 +8,7 @@ import app.dialog.ResponseCallback;
  */
 public final class AtlasListCallback extends ResponseCallback {
 
-    public final AtlasActivity.LoadCallback outer;
+    public final AtlasActivity.Callback outer;
     public final String url;
 
     @Override
@@ -19,7 +19,7 @@ public final class AtlasListCallback extends ResponseCallback {
             this.outer.outer.runOnUiThread(new AddDataRunnable(this, url, response2));
     }
 
-    public AtlasListCallback(AtlasActivity.LoadCallback callback, String str) {
+    public AtlasListCallback(AtlasActivity.Callback callback, String str) {
         super(0);
         this.outer = callback;
         this.url = str;

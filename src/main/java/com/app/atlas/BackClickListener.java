@@ -25,7 +25,7 @@ public final class BackClickListener implements View.OnClickListener {
                 DownActivity.onBackClick((DownActivity) context2, view);
                 return;
             case 1:
-                LanzouActivity.invokeBackClick((LanzouActivity) context2, view);
+                LanzouActivity.onBackClick((LanzouActivity) context2, view);
                 return;
             case 2:
                 MainActivity.copyConfigText((MainActivity) context2, view);

@@ -151,7 +151,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     activity.openExternalLink(dialog, str, view);
   }
 
-  public static void dispatchSwitchItemClick(BrowserActivity activity, String[] switchData, View itemView, HashMap item, int position) {
+  public static void onSwitchItemClick(BrowserActivity activity, String[] switchData, View itemView, HashMap item, int position) {
     activity.onSwitchItemClick(switchData, itemView, item, position);
   }
 
@@ -162,12 +162,12 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺵﺱﻭع();
-    immersionBar.فﻍﺥﻙ(com.px.R.dimen.abc_dropdownitem_text_padding_right);
-    immersionBar.فمضﺝ();
-    immersionBar.ﺯكعض(false);
-    immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentStatusBar();
+    immersionBar.navigationBarColor(com.px.R.color.b_bar);
+    immersionBar.fullScreen(true);
+    immersionBar.statusBarDarkFont(false);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     binding.back.setOnClickListener(new ActivityClickListener(0,this));
     AppUtils.setCardCorners(context, binding.cardOne, 18, 18, 0, 0);
     AppUtils.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
@@ -175,7 +175,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         mAgentWeb =
         AgentWeb.with(this)
             .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator(getResources().getColor(com.px.R.dimen.abc_text_size_display_3_material))
+            .useDefaultIndicator(getResources().getColor(com.px.R.color.b_indicator))
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
@@ -226,7 +226,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                       data.add(item);
                   }
                   BaseAdapter adapter = new SwitchListAdapter(data);
-                  adapter.setOnItemClickListener((itemView, item, position) -> { onSwitchItemClick(switchData, itemView, item, position); });
+                  adapter.setOnItemClickListener(new MultiCallbackAdapter(this, switchData));
                   binding.switchRv.setAdapter(adapter);
     binding.switchLayout.setOnClickListener(new SwitchLayoutClickListener(2,this));
     binding.iconCard.setOnClickListener(new IconCardClickListener(1,this));

@@ -15,9 +15,9 @@ import image.ImageBitmapTarget;
  */
 public final class BuyerBitmapTarget extends ImageBitmapTarget {
 
-    public final BuyerWelfareActivity$1 programSymbol;
+    public final BuyerWelfareActivity.Callback programSymbol;
 
-    public BuyerBitmapTarget(BuyerWelfareActivity$1 outerRef, AppCompatImageView view) {
+    public BuyerBitmapTarget(BuyerWelfareActivity.Callback outerRef, AppCompatImageView view) {
         super(view);
         this.programSymbol = outerRef;
     }
@@ -26,11 +26,11 @@ public final class BuyerBitmapTarget extends ImageBitmapTarget {
     public final void onResourceReady(Bitmap bmp) {
         // A null bitmap is ignored, so the view keeps its current content.
         if (bmp != null) {
-            ActivityBuyerWeifareBinding binding = (ActivityBuyerWeifareBinding) programSymbol.this$0.binding;
+            ActivityBuyerWeifareBinding binding = (ActivityBuyerWeifareBinding) programSymbol.activity.binding;
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             // The transition is begun before the bitmap is set so the change animates on the UI
             // thread.
-            programSymbol.this$0.runOnUiThread(new DispatchRunnable4(0, this, bmp));
+            programSymbol.activity.runOnUiThread(new DispatchRunnable4(0, this, bmp));
         }
     }
 }

@@ -36,45 +36,67 @@ import app.dialog.MapTypeToken;
 import app.dialog.ResponseCallback;
 import http.HttpRequest;
 import json.JsonCodec;
-import parser.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private void getImage(){
         AppUtils.showLoadingDialog(context);
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("",64);
-        request.build().enqueue(new ResponseCallback<String>(1) {
-            @Override
-            public void onSuccess(int wht, String responseData) {
-                AppUtils.dialog.dismiss();
-                try {
-                    HashMap map = JsonCodec.getGson().fromJson(responseData,new MapTypeToken().getType());
-                    runOnUiThread(() -> {
-                        binding.content.setText((String) map.get("content"));
-                        Glide.with(context).load(map.get("image")).into(binding.img);
-                    });
-                } catch (JsonException | NullPointerException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                AppUtils.dialog.dismiss();
-            }
-        });
+        request.build().enqueue(new Callback());
     }
+    /** Delivers the picture page; the anonymous callback of getImage, named for BuyerBitmapTarget. */
+    public class Callback extends ResponseCallback<String> {
+        public final BuyerWelfareActivity activity = BuyerWelfareActivity.this;
+
+        public Callback() {
+            super(1);
+        }
+
+        @Override
+        public void onSuccess(int wht, String responseData) {
+            AppUtils.dialog.dismiss();
+            try {
+                HashMap map = JsonCodec.getGson().fromJson(responseData,new MapTypeToken().getType());
+                runOnUiThread(() -> {
+                    binding.content.setText((String) map.get("content"));
+                    Glide.with(context).load(map.get("image")).into(binding.img);
+                });
+            } catch (JsonSyntaxException | NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            AppUtils.dialog.dismiss();
+        }
+    }
+
+    // Static entry points of the saving thread, the toolbar's back arrow and the reload button
+    public static void saveImage(BuyerWelfareActivity activity) {
+        activity.saveImage();
+    }
+
+    public static void finishFromToolbar(BuyerWelfareActivity activity, View view) {
+        activity.finish();
+    }
+
+    public static void onGetImageClick(BuyerWelfareActivity activity, View view) {
+        activity.getImage();
+    }
+
     @Override
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar s = ImmersionBar.with(this);
-        s.ﺵبهﺩ();
-        s.ﻝفﻱه(binding.toolbar);
-        s.ﺯكعض
+        s.transparentBar();
+        s.titleBar(binding.toolbar);
+        s.statusBarDarkFont
                 (getResources().getConfiguration().uiMode != 0x21);
-        s.ﻭﻍﺫﻉ
+        s.navigationBarDarkIcon
                 (getResources().getConfiguration().uiMode != 0x21);
-        s.ﺙلﺩج();
+        s.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
@@ -94,12 +116,12 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.toolbar.setNavigationOnClickListener(v -> finishFromToolbar(this, v));
         getImage();
-        binding.button1.setOnClickListener(v -> getImage());
+        binding.button1.setOnClickListener(v -> onGetImageClick(this, v));
         binding.button2.setOnClickListener(v -> {
             AppUtils.showLoadingDialog(context);
-            new Thread(() -> saveImage()).start();
+            new Thread(new DelayedActionRunnable(0, this)).start();
         });
     }
     private void saveImage() {

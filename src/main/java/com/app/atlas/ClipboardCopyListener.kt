@@ -4,11 +4,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.Toast
-import kotlin.jvm.internal.u62bu64au63au647_2
 
 /**
- * Click handler that copies the stored text, passed through ثيغه with a decoded prefix, to the
- * system clipboard and then shows a toast through the owner's activity context.
+ * Click handler that copies the stored text, with a decoded prefix, to the system clipboard and
+ * then shows a toast through the owner's activity context.
  */
 class ClipboardCopyListener(
     val owner: ShortVideoUrlCallback,
@@ -22,13 +21,13 @@ class ClipboardCopyListener(
             ) as ClipboardManager
             val clip = ClipData.newPlainText(
                 ShortVideoUrlCallback.decodeString("7a7b716d66797a6762"),
-                u62bu64au63au647_2.ثيغه(ShortVideoUrlCallback.decodeString("71687470") + clipText)
+                ShortVideoUrlCallback.decodeString("71687470") + clipText
             )
             // Any failure here is caught below and only printed, so a failed copy shows neither a
             // toast nor an error to the user.
             clipboard.setPrimaryClip(clip)
             Toast.makeText(
-                owner.outer.activity.context, ShortVideoUrlCallback.decodeString("fc355d1c194a241a6c011b61"),
+                owner.owner.outer.context, ShortVideoUrlCallback.decodeString("fc355d1c194a241a6c011b61"),
                 Toast.LENGTH_SHORT
             )
                 .show()

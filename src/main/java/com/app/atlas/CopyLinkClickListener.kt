@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.u62bu64au63au647_2
 
 /**
  * A caseIndex of 0 opens the link through BrowserActivity. Any other value copies it to the
@@ -19,17 +18,17 @@ class CopyLinkClickListener(@JvmField val holder: Any?,
             0 -> {
                 val clickedView = view
                 val link = this.url
-                BrowserActivity.openExternalLink(this.holder as BrowserActivity, this.dialog, link, clickedView)
+                BrowserActivity.dispatchOpenExternalLink(this.holder as BrowserActivity, this.dialog, link, clickedView)
             }
             else -> {
                 val holder = this.holder as ShortVideoUrlCallback
                 // The dialog closes before copying, so it goes away even if the clipboard call
                 // throws.
                 this.dialog.dismiss()
-                ((holder.owner.outer.context.getSystemService(ShortVideoUrlCallback.decodeString("7a7b716d66797a6762")) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(ShortVideoUrlCallback.decodeString("7a7b716d66797a6762"), u62bu64au63au647_2.`ثيغه`(ShortVideoUrlCallback.decodeString("71687470") + this.url.replace(
+                ((holder.owner.outer.context.getSystemService(ShortVideoUrlCallback.decodeString("7a7b716d66797a6762")) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(ShortVideoUrlCallback.decodeString("7a7b716d66797a6762"), ShortVideoUrlCallback.decodeString("71687470") + this.url.replace(
                     ShortVideoUrlCallback.decodeString("45"),
                     ""
-                )))))
+                ))))
                 // A duration of 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(
                     holder.owner.outer.context,

@@ -1,11 +1,7 @@
 package com.app.atlas;
 
-import controls.ControlHolder;
-import controls.ControlView;
-
 /**
- * Kind 0 saves the welfare image; any other kind expects a ControlHolder.Binding that is also a
- * ControlView.
+ * Kind 0 saves the welfare image.
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int kind;
@@ -21,9 +17,6 @@ public final class DelayedActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 BuyerWelfareActivity.saveImage((BuyerWelfareActivity) target);
-                break;
-            default:
-                ((ControlView) (ControlHolder.Binding) target).refresh();
                 break;
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.app.pjs.databinding.ActivityFirstBinding;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 /**
  * Shared runnable; kind selects the action and target must match the type its case casts to.
@@ -62,12 +61,6 @@ public final class DelayedRunnable implements Runnable {
             }
             case 1:
                 SearchAppActivity.runSearch((SearchAppActivity) obj);
-                return;
-            default:
-                // The static field read is unused; only the call with false has effect here.
-                DashMediaSource dashMediaSource = (DashMediaSource) obj;
-                int i2 = DashMediaSource.ﻭﻝشد;
-                dashMediaSource.ﺩذحﺽ(false);
                 return;
         }
     }

@@ -7,14 +7,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.u62bu64au63au647_2
-import result.ParseResult
+import parse.ParseResult
 
 /**
  * caseIndex 0 opens the url in another app. Any other value copies a parse result's link.
  */
 class DialogActionClickListener(
-    @JvmField val firstArg: Any?, // ShortVideoUrlCallback or VideoParseBrowserActivity1
+    @JvmField val firstArg: Any?, // ShortVideoUrlCallback or VideoParseBrowserActivity$1
     @JvmField val dialog: AlertDialog,
     @JvmField val secondArg: Any?, // String (url) or ParseResult
     @JvmField val caseIndex: Int
@@ -27,10 +26,10 @@ class DialogActionClickListener(
                 this.dialog.dismiss()
                 // The url gets the same space stripping and prefixing as the download and copy
                 // actions, keeping all three consistent.
-                val uri = Uri.parse(u62bu64au63au647_2.`ثيغه`(ShortVideoUrlCallback.decodeString("71687470") + url.replace(
+                val uri = Uri.parse(ShortVideoUrlCallback.decodeString("71687470") + url.replace(
                     ShortVideoUrlCallback.decodeString("45"),
                     ""
-                )))
+                ))
                 val intent = Intent()
                 intent.action = ShortVideoUrlCallback.decodeString("787b7e626972793e33736e657f6e2e3b7663697275340c6b7866")
                 intent.data = uri
@@ -39,12 +38,12 @@ class DialogActionClickListener(
                 holder.owner.outer.startActivity(intent)
             }
             else -> {
-                val hostActivity = this.firstArg as VideoParseBrowserActivity1
+                val hostActivity = this.firstArg as `VideoParseBrowserActivity$1`
                 val parseResult = this.secondArg as ParseResult
                 this.dialog.dismiss()
                 val activity = hostActivity.outer
-                (activity.context.getSystemService(VideoParseBrowserActivity1.decodeString("042a203c37282b3633")) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity1.decodeString("042a203c37282b3633"), parseResult.getLink()))
-                Toast.makeText(activity.context, VideoParseBrowserActivity1.decodeString("82640c4d481b754b3d504a30"), Toast.LENGTH_SHORT).show()
+                (activity.context.getSystemService(`VideoParseBrowserActivity$1`.decodeString("042a203c37282b3633")) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(`VideoParseBrowserActivity$1`.decodeString("042a203c37282b3633"), parseResult.getUrl()))
+                Toast.makeText(activity.context, `VideoParseBrowserActivity$1`.decodeString("82640c4d481b754b3d504a30"), Toast.LENGTH_SHORT).show()
             }
         }
     }

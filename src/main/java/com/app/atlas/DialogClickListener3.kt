@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.jvm.internal.u62bu64au63au647_2
 
 /**
  * Click handler that dispatches on kind. Kinds 0 and 1 delegate to activity helpers, and any other
@@ -40,13 +39,13 @@ class DialogClickListener3(
             ) as ClipboardManager
             val clip = ClipData.newPlainText(
                 ShortVideoListCallback.decodeString("451e1408031c1f0207"),
-                u62bu64au63au647_2.ثيغه(ShortVideoListCallback.decodeString("4e0d1115") + dUrl)
+                ShortVideoListCallback.decodeString("4e0d1115") + dUrl
             )
             // Exceptions are caught and printed, so a failed copy skips the toast without any
             // visible error.
             clipboard.setPrimaryClip(clip)
             Toast.makeText(
-                owner.outer.activity.context, ShortVideoListCallback.decodeString("c35038797c2f417f09647e04"),
+                owner.owner.`this$0`.context, ShortVideoListCallback.decodeString("c35038797c2f417f09647e04"),
                 Toast.LENGTH_SHORT
             ).show()
         } catch (e: Exception) {

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import video.VideoSource;
+import parse.ParseResult;
 
 /**
  * Kind 0 expects an AppDetailsActivity and an AlertDialog; any other kind expects a
- * VideoParseActivity$1 and a VideoSource in the dialog slot.
+ * VideoParseActivity$1 and a ParseResult in the dialog slot.
  */
 public final class DialogClickListener4 implements View.OnClickListener {
     public final int kind;
@@ -34,7 +34,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
             }
             default: {
                 VideoParseActivity$1 listener = (VideoParseActivity$1) target;
-                VideoSource source = (VideoSource) dialog;
+                ParseResult source = (ParseResult) dialog;
                 // Starting the activity can throw, for example when no app handles the intent; the
                 // failure is only logged and the click does nothing.
                 try {

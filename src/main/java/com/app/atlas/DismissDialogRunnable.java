@@ -1,6 +1,6 @@
 package com.app.atlas;
 
-import common.CommonUtils;
+import app.dialog.AppUtils;
 
 /**
  * Posted as a task to close the shared loading dialog later.
@@ -9,6 +9,6 @@ public final class DismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommonUtils.dialog.dismiss();
+        AppUtils.dialog.dismiss();
     }
 }

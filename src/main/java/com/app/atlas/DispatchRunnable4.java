@@ -32,7 +32,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 0: {
                 BuyerBitmapTarget callback = (BuyerBitmapTarget) target;
                 Bitmap bitmap = (Bitmap) extra;
-                ((ActivityBuyerWeifareBinding) callback.owner.this$0.binding).img.setImageBitmap(bitmap);
+                ((ActivityBuyerWeifareBinding) callback.programSymbol.activity.binding).img.setImageBitmap(bitmap);
                 break;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // A new adapter is built on each run from the fragment's current list, replacing
                 // any adapter already on the RecyclerView.
                 BaseAdapter adapter = new AppListAdapter(AppListFragment.getListMap(callback.outer.this$0));
-                adapter.setOnItemClickListener(new ActionDispatcher(2, callback));
+                adapter.setOnItemClickListener(new SniffTabConfigurator(2, callback));
                 binding.rv.setAdapter(adapter);
                 break;
             }

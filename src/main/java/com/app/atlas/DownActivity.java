@@ -69,10 +69,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             binding.switchLayout.setVisibility(View.INVISIBLE);
             AppUtils.transitionToView(binding.getRoot(),binding.switchCard, binding.iconCard);
         });
-        binding.iconCard.setOnClickListener(view -> {
-                binding.switchLayout.setVisibility(View.VISIBLE);
-                AppUtils.transitionToView(binding.getRoot(),binding.iconCard, binding.switchCard);
-            });
+        binding.iconCard.setOnClickListener(new com.app.movie.activity.ActivityClickListener(2, this));
         binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 123))));
     }
     // Decodes a hex string that was obfuscated with a rolling XOR key
@@ -106,18 +103,32 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﺵﺱﻭع();
-        mImmersionBar.فﻍﺥﻙ(R.dimen.abc_dropdownitem_text_padding_right);
-        mImmersionBar.فمضﺝ();
-        mImmersionBar.ﺯكعض(false);
-        mImmersionBar.ﻭﻍﺫﻉ(
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.navigationBarColor(R.color.b_bar);
+        mImmersionBar.fullScreen(true);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarDarkIcon(
                 getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.ﺙلﺩج();
-        binding.back.setOnClickListener(v -> onBackPressed());
+        mImmersionBar.init();
+        binding.back.setOnClickListener(new BackClickListener(this, 0));
         AppUtils.setCardCorners(context,binding.cardOne, 18, 18, 0, 0);
         AppUtils.setCardCorners(context,binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
+    private void showSwitchPanel(View view) {
+        binding.switchLayout.setVisibility(View.VISIBLE);
+        AppUtils.transitionToView(binding.getRoot(),binding.iconCard, binding.switchCard);
+    }
+
+    // Static entry points for the shared click listener classes.
+    public static void showSwitchPanel(DownActivity activity, View view) {
+        activity.showSwitchPanel(view);
+    }
+
+    public static void onBackClick(DownActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
     public void onPre(DownloadTask task) {
         mAdapter.updateState(task.getEntity());
     }

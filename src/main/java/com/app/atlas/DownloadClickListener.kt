@@ -6,7 +6,6 @@ import com.arialyy.aria.core.Aria
 import com.google.android.material.snackbar.Snackbar
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.u62bu64au63au647_2
 import app.dialog.FileUtils
 
 /**
@@ -27,22 +26,20 @@ class DownloadClickListener(
     }
 
     private fun downloadAria(owner: ShortVideoListCallback, url: String) {
-        val handler = owner.outer
+        val handler = owner.owner
         // Permission checks and file-path-occupied checks are both skipped, so an existing file
         // path is not treated as an error.
-        val task = Aria.download(handler.activity.context)
+        val task = Aria.download(handler.`this$0`.context)
             .load(
-                u62bu64au63au647_2.ثيغه(
-                    ShortVideoListCallback.decodeString("4e0d1115")
-                            + url.replace(ShortVideoListCallback.decodeString("7a"), "")
-                )
+                ShortVideoListCallback.decodeString("4e0d1115")
+                        + url.replace(ShortVideoListCallback.decodeString("7a"), "")
             )
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
             .setExtendField(ShortVideoListCallback.decodeString("ce5e307e5a22"))
         val storagePath = FileUtils.getExternalStoragePath()
         val separator = ShortVideoListCallback.decodeString("09")
-        val activity = handler.activity
+        val activity = handler.`this$0`
         // The file path is the storage root, the separator, the app-name string, a decoded
         // segment, the current time formatted by the decoded pattern, and a decoded suffix. The
         // timestamp keeps repeated downloads from sharing a path unless they fall within the same
@@ -65,7 +62,7 @@ class DownloadClickListener(
             ShortVideoListCallback.decodeString("c37d15794a2f"),
             ActionClickListener(2, owner)
         )
-        snackbar.ﺝمحﺯ()
+        snackbar.show()
     }
 
 }

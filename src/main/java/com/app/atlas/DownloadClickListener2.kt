@@ -6,8 +6,7 @@ import com.app.pjs.databinding.ActivityShortVideoBinding
 import com.arialyy.aria.core.Aria
 import com.google.android.material.snackbar.Snackbar
 import app.dialog.FileUtils
-import util.ListTypeToken
-import kotlin.jvm.internal.u62bu64au63au647_2
+import permission.PermissionUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -27,7 +26,7 @@ class DownloadClickListener2(
         val owner = holder.owner
         // Without the permission, the app requests it and returns. Nothing is queued, so the user
         // must tap again after granting.
-        if (!ListTypeToken.hasPermission(
+        if (!PermissionUtils.hasPermission(
                 owner.outer.context,
                 ShortVideoUrlCallback.decodeString("787b7e626972793e2a61636b706e746e72753417787b7b72766e6e69786563687b796778736f69677276")
             )
@@ -38,8 +37,8 @@ class DownloadClickListener2(
         val hostActivity = owner.outer
         // Spaces are stripped from the url and prefixed the same way as in the copy and open
         // actions, so every action targets the same address.
-        Aria.download(hostActivity.context).load(u62bu64au63au647_2.`ثيغه`(ShortVideoUrlCallback.decodeString("71687470") + this.url.replace(ShortVideoUrlCallback.decodeString(
-            "45" ), ""))).ignoreCheckPermissions().ignoreFilePathOccupy()
+        Aria.download(hostActivity.context).load(ShortVideoUrlCallback.decodeString("71687470") + this.url.replace(ShortVideoUrlCallback.decodeString(
+            "45" ), "")).ignoreCheckPermissions().ignoreFilePathOccupy()
             .setExtendField(ShortVideoUrlCallback.decodeString("f13b551b3f47")).setFilePath(
                 FileUtils.getExternalStoragePath() + ShortVideoUrlCallback.decodeString("36") +
                         hostActivity.getString(R.string.title_short_video_download) + ShortVideoUrlCallback.decodeString("36b33b551b3f47ca0d4b79757e36") +

@@ -1,6 +1,5 @@
 package com.app.atlas;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,15 +11,9 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.text.HtmlCompat;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
 import com.app.pjs.base.BaseActivity;
 import com.app.pjs.databinding.ActivityFirstBinding;
-import com.app.movie.activity.MovieClickListener;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -31,12 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.dialog.AppUtils;
-import app.dialog.ResponseCallback;
-import exceptions.JsonException;
-import json.JsonCodec;
-import network.HttpRequest;
-import options.ResourceKeyFactory;
-import cache.StageCacheKey;
+import http.HttpRequest;
 
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
@@ -56,34 +44,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public static ArrayList<HashMap<String, Object>> movies = new ArrayList<>();
     public static ArrayList<HashMap<String, Object>> homeTools = new ArrayList<>();
     public static ArrayList<String> hotTools = new ArrayList<>();
-    private AlertDialog loadDialog;
-    private int duration = 5;
-    private Timer timer = new Timer();
-    private TimerTask timerTask = new TimerTask() {
-        @Override
-        @SuppressLint("")
-        public final void run() {
-            runOnUiThread(
-                    new Runnable() {
-                        @Override
-                        @SuppressLint({"", ""})
-                        public void run() {
-                            {
-                                duration--;
-                                ((ActivityFirstBinding) binding).date.setText(String.valueOf(duration));
-                                if (duration < 1) {
-                                    ((FirstActivity) FirstActivity.this).timer.cancel();
-                                    Intent intent = new Intent();
-                                    intent.setClass(context, MainActivity.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    startActivity(intent);
-                                    setTransitionAnimation(AppAnimation.IOS);
-                                }
-                            }
-                        }
-                    });
-        }
-    };
+    AlertDialog loadDialog;
+    int duration = 5;
+    Timer timer = new Timer();
+    TimerTask timerTask = new FirstActivity$2(this);
     private String[] urls =
             new String[]{
                     stringDecrypt("", 78),
@@ -99,34 +63,26 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     stringDecrypt("", 78),
                     stringDecrypt("", 78)
             };
-    private final int MAX_TRIES = 3;
-    private int tries = 0;
+    final int MAX_TRIES = 3;
+    int tries = 0;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        if (((ActivityFirstBinding) binding).materialbutton1 == null) {
-            mImmersionBar.getClass();
-        } else {
-            if (mImmersionBar.ﻙﺫتك == 0) {
-                mImmersionBar.ﻙﺫتك = 2;
-            }
-            mImmersionBar.سيقﻉ.ﻙﺫتك =
-                    ((ActivityFirstBinding) binding).materialbutton1;
-        }
-        mImmersionBar.فﻍﺥﻙ(android.R.color.transparent);
-        mImmersionBar.فمضﺝ();
+        mImmersionBar.titleBarMarginTop(((ActivityFirstBinding) binding).materialbutton1);
+        mImmersionBar.navigationBarColor(android.R.color.transparent);
+        mImmersionBar.fullScreen(true);
         if (getResources().getConfiguration().uiMode == 33) {
-            mImmersionBar.ﺯكعض(false);
+            mImmersionBar.statusBarDarkFont(false);
         } else {
-            mImmersionBar.ﺯكعض(true);
+            mImmersionBar.statusBarDarkFont(true);
         }
         if (getResources().getConfiguration().uiMode == 33) {
-            mImmersionBar.ﻭﻍﺫﻉ(false);
+            mImmersionBar.navigationBarDarkIcon(false);
         } else {
-            mImmersionBar.ﻭﻍﺫﻉ(true);
+            mImmersionBar.navigationBarDarkIcon(true);
         }
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.init();
         AppUtils.setCardCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
         AppUtils.setCardCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
         LoadingDialog(context);
@@ -136,176 +92,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public void makeHttpRequest(String url) {
         HttpRequest request = new HttpRequest();
         request.url = url;
-        request.build().execute(
-                new ResponseCallback(1) {
-                    public final void handleResponse(String response) {
-                        loadDialog.dismiss();
-                        try {
-                            if (response.contains(decryptLookupKey(""))) {
-
-                                HashMap<String, String> versionInfo =
-                                        (HashMap<String, String>) JsonCodec.getInstance().fromJson(
-                                                response, new ResponseMapType().getType());
-
-                                HashMap<String, Object> appData =
-                                        (HashMap<String, Object>) JsonCodec.getInstance().fromJson(
-                                                JsonCodec.getInstance().toJson(
-                                                        versionInfo.get(decryptLookupKey(""))),
-                                                new NestedMapType().getType());
-
-                                HashMap<String, Object> version =
-                                        (HashMap<String, Object>) JsonCodec.getInstance().fromJson(
-                                                JsonCodec.getInstance().toJson(
-                                                        appData.get(decryptLookupKey(""))),
-                                                new InnerMapType().getType());
-                            }
-                            config =
-                                    (HashMap<String, Object>) JsonCodec.getInstance().fromJson(
-                                            String.valueOf(
-                                                    HtmlCompat.fromHtml(response, HtmlCompat.FROM_HTML_MODE_COMPACT)),
-                                            new ConfigType().getType());
-                            inform =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new InformListType().getType());
-                            fourItem =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new FourItemListType().getType());
-                            task =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new TaskListType().getType());
-                            atlas_api =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new AtlasApiListType().getType());
-                            banner =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new BannerListType().getType());
-                            app_top =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new AppTopListType().getType());
-                            lanzou =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new LanzouListType().getType());
-                            shortvideo_api =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new ShortVideoApiListType().getType());
-                            movies =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new MoviesListType().getType());
-                            movies_api =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new MoviesApiListType().getType());
-                            homeTools =
-                                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(
-                                            JsonCodec.getInstance().toJson(config.get(decryptLookupKey(""))),
-                                            new HomeToolsListType().getType());
-
-                            TransitionManager.beginDelayedTransition(
-                                    ((ActivityFirstBinding) binding).getRoot(),
-                                    new AutoTransition().setDuration(400));
-                            Glide.with(context)
-                                    .load(String.valueOf(config.get(decryptLookupKey(""))))
-                                    .ﺙلﺩج()
-                                    .priority(Priority.IMMEDIATE)
-                                    .ﺝﺏﺩﺡ(
-                                            ResourceKeyFactory.create(
-                                                    new StageCacheKey(300, true)))
-                                    .into(((ActivityFirstBinding) binding).image);
-                            ((ActivityFirstBinding) binding)
-                                    .image
-                                    .setOnClickListener(new MovieClickListener(1, this));
-                            ((ActivityFirstBinding) binding).name.setText(String.valueOf(config.get(decryptLookupKey(""))));
-                            ((ActivityFirstBinding) binding).date.setText(String.valueOf(config.get(decryptLookupKey(""))));
-                            duration = Integer.parseInt(String.valueOf(config.get(decryptLookupKey(""))));
-                            timer.schedule(timerTask, (long) 1000, (long) 1000);
-                            ((ActivityFirstBinding) binding)
-                                    .materialbutton1
-                                    .setOnClickListener(
-                                            new android.view.View.OnClickListener() {
-                                                @Override
-                                                @SuppressLint({"", ""})
-                                                public void onClick(View _view) {
-                                                    timer.cancel();
-                                                    {
-                                                        Intent intent = new Intent();
-                                                        intent.setClass(
-                                                                context, MainActivity.class);
-                                                        intent.setFlags(
-                                                                Intent
-                                                                        .FLAG_ACTIVITY_NEW_TASK);
-                                                        startActivity(intent);
-                                                        setTransitionAnimation(
-                                                                AppAnimation.WAVE);
-                                                    }
-                                                }
-                                            });
-                        } catch (JsonException | NumberFormatException | NullPointerException e) {
-                            e.printStackTrace();
-                            tries++;
-                            if (tries >= MAX_TRIES) {
-                                loadDialog.dismiss();
-                                finishAffinity();
-                            } else {
-                                loadDialog.dismiss();
-                                xuan(tries);
-                            }
-                        }
-                    }
-
-                    // Decodes hex digit pairs, then undoes a chained XOR
-                    public static String decryptLookupKey(String v) {
-                        try {
-                            int len = v.length() / 2;
-                            char[] chars = v.toCharArray();
-                            byte[] bytes = new byte[len];
-
-                            for (int i = 0; i < len; i++) {
-                                int high = "".indexOf(chars[i * 2]) << 4;
-                                int low = "".indexOf(chars[i * 2 + 1]);
-                                bytes[i] = (byte) (high | low);
-                            }
-
-                            byte k1 = (byte)84;
-                            bytes[0] = (byte)(bytes[0] ^ (byte)117);
-                            for (int i = 1; i < len; i++) {
-                                bytes[i] = (byte)(bytes[i - 1] ^ bytes[i] ^ k1);
-                            }
-
-                            return new String(bytes, "");
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            return "";
-                        }
-                    }
-
-                    @Override
-                    public final void onSuccess(int code, Object result) {
-                        handleResponse((String) result);
-                    }
-
-                    @Override
-                    public final void onError(Exception exception) {
-                        tries++;
-                        if (tries >= MAX_TRIES) {
-                            loadDialog.dismiss();
-                            finishAffinity();
-                        } else {
-                            loadDialog.dismiss();
-                            xuan(tries);
-                        }
-                    }
-                });
+        request.build().execute(new FirstActivity$1(this));
     }
 
+    // Decodes hex digit pairs, then undoes a chained XOR keyed by number
     private void LoadingDialog(Context context) {
         try {
             InputMethodManager imm =
@@ -335,7 +125,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 .setWindowAnimations(androidx.appcompat.R.style.Animation_AppCompat_Dialog);
     }
 
-    // Decodes hex digit pairs, then undoes a chained XOR keyed by number
     public static String stringDecrypt(String str, int number) {
         try {
             int len = str.length() / 2;
@@ -362,7 +151,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     }
 
 
-    private void xuan(int checkedItem) {
+    void xuan(int checkedItem) {
         String[] titleArray = new String[3];
         String[] urlArray = new String[3];
         for (int i = 0; i < 3; i++) {
@@ -394,6 +183,18 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         dialog.getWindow().setAttributes(window);
         dialog.getWindow()
                 .setWindowAnimations(androidx.appcompat.R.style.Animation_AppCompat_Dialog);
+    }
+
+    public static Timer getTimer(FirstActivity activity) {
+        return activity.timer;
+    }
+
+    public static int getDuration(FirstActivity activity) {
+        return activity.duration;
+    }
+
+    public static void setDuration(FirstActivity activity, int duration) {
+        activity.duration = duration;
     }
 
 }

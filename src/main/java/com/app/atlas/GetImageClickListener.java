@@ -37,7 +37,7 @@ public final class GetImageClickListener implements View.OnClickListener {
                 AtlasActivity$1 atlasActivity$1 = (AtlasActivity$1) obj;
                 int i2 = 0;
                 while (true) {
-                    AtlasActivity atlasActivity = atlasActivity$1.this$0;
+                    AtlasActivity atlasActivity = atlasActivity$1.outer;
                     if (i2 < AtlasActivity.getListmap(atlasActivity).size()) {
                         // The same entry value is used as both the url and the extended field; the
                         // index plus a timestamp keeps file names distinct within one click.

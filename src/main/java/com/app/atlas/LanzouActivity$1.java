@@ -3,7 +3,7 @@ package com.app.atlas;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.WebRequest;
+import app.reflect.TypeHolder;
 
-public final class LanzouActivity$1 extends WebRequest<ArrayList<HashMap<String, Object>>> {
+public final class LanzouActivity$1 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

@@ -10,14 +10,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.pjs.adapter.ViewPager2Adapter;
 import com.app.pjs.base.BaseActivity;
 import com.app.pjs.databinding.ActivityLanzouBinding;
+import com.app.pjs.fragment.AppList1Fragment;
 import com.app.pjs.fragment.AppListFragment;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.dialog.AppUtils;
-import gson.Gson;
+import com.google.gson.Gson;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
@@ -26,6 +28,16 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private List<String> titles = new ArrayList<>();
 
     private void initData() {
+        // The first tab lists the pinned apps (FirstActivity.app_top) from one of the catalogue's
+        // addresses at a time; its retry button switches between them.
+        if (!FirstActivity.lanzou.isEmpty()) {
+            ArrayList<String> lines = new ArrayList<>();
+            for (HashMap<String, Object> entry : FirstActivity.lanzou) {
+                lines.add(String.valueOf(entry.get(stringDecrypt("", 55))));
+            }
+            mFragments.add(new AppList1Fragment(lines, 0, FirstActivity.app_top));
+            titles.add(getString(R.string.c_lines));
+        }
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), new LanzouActivity$1().type)));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))));
@@ -35,8 +47,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         viewPager2.setAdapter(mAdapter);
         viewPager2.setOffscreenPageLimit((mFragments.size()));
         new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> {
-            tab.ﻝبـق(titles.get(position));
-        }).ﻝبـق();
+            tab.setText(titles.get(position));
+        }).attach();
     }
 
     private void invokeBackClick(View v) {
@@ -73,14 +85,14 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.ﻕﺏﺭﺎ(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(com.px.R.dimen.abc_dropdownitem_text_padding_right);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
-        binding.back.setOnClickListener(new NavigationClickListener(this, 1));
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(android.R.color.white);
+        immersionBar.fullScreen(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        binding.back.setOnClickListener(new BackClickListener(this, 1));
         AppUtils.setCardCorners(context, binding.cardOne, 18, 18, 0, 0);
         AppUtils.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
         initData();

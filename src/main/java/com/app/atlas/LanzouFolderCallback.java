@@ -6,8 +6,10 @@ import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ActivityLanzouFolderBinding;
 
 import app.dialog.ResponseCallback;
-import json.JsonException;
-import json.JsonMapper;
+import com.app.pjs.MapResultB;
+import com.google.gson.JsonSyntaxException;
+
+import json.JsonCodec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,16 +37,16 @@ public final class LanzouFolderCallback extends ResponseCallback {
             // The refresh spinner is stopped as successful before parsing, so a later parse
             // failure does not reset it.
             binding.srl.finishRefresh(true);
-            HashMap data = (HashMap) new JsonMapper().fromJson(payload, new MapResultB().type);
+            HashMap data = (HashMap) new JsonCodec().fromJson(payload, new MapResultB().type);
             LanzouFolderActivity.setMap(mainAPK, data);
             Object raw = LanzouFolderActivity.getMap(mainAPK).get(decodeString("4c373b2a"));
             // The nested value is re-serialized and parsed again to get a typed list of row maps.
-            String json = new JsonMapper().toJson(raw);
-            ArrayList statistics = (ArrayList) new JsonMapper().fromJson(json, new RecordListToken().type);
+            String json = new JsonCodec().toJson(raw);
+            ArrayList statistics = (ArrayList) new JsonCodec().fromJson(json, new RecordListToken().type);
             LanzouFolderActivity.setList(mainAPK, statistics);
             // Rows are appended, not replaced, so repeated loads accumulate in the list map.
             LanzouFolderActivity.getListmap(mainAPK).addAll(LanzouFolderActivity.getList(mainAPK));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         BaseAdapter nav = new AppListAdapter(LanzouFolderActivity.getListmap(tokens.this$0));

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.dialog.ResponseCallback;
-import u62cu640ufecdu62d.ufeedufecdufeabufec9_2;
-import u62cu640ufecdu62d.ufecdu63au62cufea1_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Load-more callback for the folder list: parses the page, appends it and always ends the refresh
@@ -44,8 +44,8 @@ public final class LanzouFolderLoadCallback extends ResponseCallback {
             ((ActivityLanzouFolderBinding) lanzouFolderActivity.binding).srl.finishLoadMore(true);
             // The whole response is parsed to a map first; the list is then re-serialized from one
             // entry and parsed again as a list.
-            LanzouFolderActivity.setMap1(lanzouFolderActivity, (HashMap) new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(str, new ObjectMapTypeToken().ﺯﺵتﻝ));
-            LanzouFolderActivity.setListmap1(lanzouFolderActivity, (ArrayList) new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(LanzouFolderActivity.getMap1(lanzouFolderActivity).get(decodeKey())), new FavoriteListToken().ﺯﺵتﻝ));
+            LanzouFolderActivity.setMap1(lanzouFolderActivity, (HashMap) new Gson().fromJson(str, new ObjectMapTypeToken().getType()));
+            LanzouFolderActivity.setListmap1(lanzouFolderActivity, (ArrayList) new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getMap1(lanzouFolderActivity).get(decodeKey())), new FavoriteListToken().getType()));
             // The slide transition must start before the adapter is notified so the new rows
             // animate in.
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) lanzouFolderActivity.binding).rv, new Slide(80).setDuration(400));
@@ -55,7 +55,7 @@ public final class LanzouFolderLoadCallback extends ResponseCallback {
             // The range starts at the old size: a 10-row list plus 5 new rows notifies from 10 for
             // 5 items.
             recyclerView.getAdapter().notifyItemRangeChanged(LanzouFolderActivity.getListmap(lanzouFolderActivity).size() - LanzouFolderActivity.getListmap1(lanzouFolderActivity).size(), LanzouFolderActivity.getListmap1(lanzouFolderActivity).size());
-        } catch (NullPointerException | ufecdu63au62cufea1_2 e) {
+        } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) lanzouFolderActivity$1.this$0.binding).srl.finishLoadMore(false);
         }

@@ -21,7 +21,7 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
         ((ActivityMusicKgBinding) this.parent.owner.outer.binding).progressBar.setProgress(0);
         // Removing the runnable keeps the progress bar from being moved again after it was reset
         // to zero.
-        MusicKgActivity.getHandler(this.parent.owner.outer).removeCallbacks(MusicKgActivity.getProgressRunnable(this.parent.owner.outer));
+        MusicKgActivity.getHandler(this.parent.owner.outer).removeCallbacks(MusicKgActivity.getUpdateTask(this.parent.owner.outer));
         // The dialog is dismissed only when the activity still holds a player.
         if (MusicKgActivity.getPlayer(this.parent.owner.outer) != null) {
             MusicKgActivity.getDialog(this.parent.owner.outer).dismiss();

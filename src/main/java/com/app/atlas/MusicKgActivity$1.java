@@ -9,10 +9,10 @@ import com.app.pjs.databinding.ActivityMusicKgBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import codec.JsonCodec;
+import json.JsonCodec;
 import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
-import gson.JsonException;
+import com.google.gson.JsonSyntaxException;
 import listener.BangItemClickListener;
 import listener.MoreClickListener;
 
@@ -42,7 +42,7 @@ public final class MusicKgActivity$1 extends ResponseCallback {
             musicKgAdapter.setOnItemClickListener(new MoreClickListener(2, this));
             musicKgAdapter.setOnMoreClickListener(new BangItemClickListener(2, this));
             ((ActivityMusicKgBinding) outer.binding).rv.setAdapter(musicKgAdapter);
-        } catch (JsonException |
+        } catch (JsonSyntaxException |
                  NullPointerException e) {
             e.printStackTrace();
         }

@@ -7,12 +7,11 @@ import com.bumptech.glide.Priority;
 import java.io.IOException;
 import java.util.HashMap;
 
-import cache.StageCacheKey;
 import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 import json.JsonCodec;
-import parse.JsonException;
-import resource.ResourceKeyFactory;
+import com.google.gson.JsonSyntaxException;
+import com.app.movie.activity.LoadStageHelper;
 
 public final class MusicKgResponseHandler extends ResponseCallback {
     public final MusicKgActivity$1 owner;
@@ -30,15 +29,14 @@ public final class MusicKgResponseHandler extends ResponseCallback {
             // Missing keys give null, which String.valueOf turns into the text "null" instead of
             // throwing.
             HashMap<String, Object> map = JsonCodec.instance().fromJson(json, new MapTypeToken().type);
-            MusicKgActivity activity = outer.this$0;
+            MusicKgActivity activity = outer.outer;
             ((ActivityMusicKgBinding) activity.binding).nameOne.setText(String.valueOf(map.get(decodeString("0c65656071"))));
             ((ActivityMusicKgBinding) activity.binding).nameTwo.setText(String.valueOf(map.get(decodeString("0b627f717a6f"))));
-            Glide.with(activity.context)
+            LoadStageHelper.applyCacheStrategy(300, true, Glide.with(activity.context)
                     .load(String.valueOf(map.get(decodeString("1b74616b6f"))))
                     .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .priority(Priority.IMMEDIATE)
-                    .transition(ResourceKeyFactory.build(new StageCacheKey(300, true)))
+                    .priority(Priority.IMMEDIATE))
                     .into(((ActivityMusicKgBinding) activity.binding).icon);
             // reset must come first so the shared player can take a new data source whatever state
             // it was left in.
@@ -54,7 +52,7 @@ public final class MusicKgResponseHandler extends ResponseCallback {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

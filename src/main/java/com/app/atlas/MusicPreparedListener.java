@@ -10,7 +10,7 @@ import com.app.pjs.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
 import click.LoadingDialog;
-import common.CommonUtils;
+import app.dialog.AppUtils;
 
 /**
  * Runs once the player is prepared: hides loading, shows playback controls, starts playback and
@@ -28,8 +28,8 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         MusicKgResponseHandler handler = controller;
         ActivityMusicKgBinding binding;
         // The shared loading dialog is dismissed first so it never stays over the started player.
-        CommonUtils.dialog.dismiss();
-        MusicKgActivity outer = handler.owner.this$0;
+        AppUtils.dialog.dismiss();
+        MusicKgActivity outer = handler.owner.outer;
         binding = (ActivityMusicKgBinding) outer.binding;
         TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
         binding = (ActivityMusicKgBinding) outer.binding;
@@ -50,7 +50,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
                 (HideBottomViewOnScrollBehavior) params.getBehavior();
         binding = (ActivityMusicKgBinding) outer.binding;
         // The bottom bar is forced back into view in case scrolling had hidden it.
-        behaviour.slideUp(binding.bottom, true);
+        behaviour.slideUp(binding.bottom);
         MusicKgActivity.getHandler(outer).post(MusicKgActivity.getUpdateTask(outer));
         binding = (ActivityMusicKgBinding) outer.binding;
         // The click handler is attached only now, so play/pause cannot act on an unprepared

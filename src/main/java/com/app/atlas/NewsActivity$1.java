@@ -2,7 +2,7 @@ package com.app.atlas;
 
 import java.util.HashMap;
 
-import request.WebRequest;
+import app.reflect.TypeHolder;
 
-public final class NewsActivity$1 extends WebRequest<HashMap<String, Object>> {
+public final class NewsActivity$1 extends TypeHolder<HashMap<String, Object>> {
 }

@@ -29,12 +29,13 @@ import java.util.Date;
 import java.util.HashMap;
 
 import action.ShowSwitchClickListener;
-import codec.JsonCodec;
+import json.JsonCodec;
 import app.dialog.FileUtils;
-import gson.Gson;
-import key.StageCacheKey;
+import com.google.gson.Gson;
+import com.app.movie.activity.LoadStageHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import permission.ListTypeToken;
+import permission.PermissionUtils;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
@@ -42,29 +43,28 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.ﻕﺏﺭﺎ(this);
-        immersionBar.ﺵبهﺩ();
-        immersionBar.ﻝفﻱه(binding.toolbar);
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 113));
         binding.ctl.setSubtitle(stringDecrypt("", 113));
         binding.toolbar.setNavigationOnClickListener(new ShowSwitchClickListener(3, this));
         try {
-            Glide.ثيغه(context)
-                    .ﺯكعض(stringDecrypt("", 113))
-                    .ﺙلﺩج()
-                    .سيقﻉ(true)
-                    .ﺵﺱﻭع(engine.CacheStrategy.NONE)
-                    .ﺯكعض(com.bumptech.glide.Priority.IMMEDIATE)
-                    .ﺝﺏﺩﺡ(resource.ResourceKeyFactory.create(new StageCacheKey(300, true)))
-                    .صرفج(binding.image);
+            LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context)
+                    .load(stringDecrypt("", 113))
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .priority(com.bumptech.glide.Priority.IMMEDIATE))
+                    .into(binding.image);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ActivityNewsBinding) binding).toggle.ﺝمحﺯ.add(new ToggleCheckListener(0, this));
+        ((ActivityNewsBinding) binding).toggle.addOnButtonCheckedListener(new ToggleCheckListener(0, this));
     }
 
     private void invokeBackClick(View v) {
@@ -92,7 +92,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     private void invokeDownloadConfirm(AlertDialog dialog, View v) {
         dialog.dismiss();
-        if (!ListTypeToken.hasPermission(context, stringDecrypt("", 113))) {
+        if (!PermissionUtils.hasPermission(context, stringDecrypt("", 113))) {
             MainActivity.getPermission(context);
         } else {
             Aria.download(context)
@@ -104,7 +104,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     .create();
             Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 113), 0);
             snackbar.setAction(stringDecrypt("", 113), new ActivityClickListener(1, this));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
         }
     }
 
@@ -148,7 +148,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     }
 
     // Static entry points delegating to the private handlers.
-    public static void onDownloadConfirm(NewsActivity activity, AlertDialog dialog, View view) {
+    public static void invokeDownloadConfirm(NewsActivity activity, AlertDialog dialog, View view) {
         activity.invokeDownloadConfirm(dialog, view);
     }
 
@@ -156,7 +156,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         activity.invokeDownloadsClick(view);
     }
 
-    public static void onOpenLinkClick(NewsActivity activity, AlertDialog dialog, View view) {
+    public static void invokeOpenLinkClick(NewsActivity activity, AlertDialog dialog, View view) {
         activity.invokeOpenLinkClick(dialog, view);
     }
 
@@ -191,8 +191,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     View btn_pos = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     View btn_neu = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                     View btn_neg = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    btn_pos.setOnClickListener(new DialogPositiveClickListener(this, dialog, 1));
-                    btn_neg.setOnClickListener(new DialogNegativeClickListener(this, dialog, 1));
+                    btn_pos.setOnClickListener(new DialogClickListener2(this, dialog, 1));
+                    btn_neg.setOnClickListener(new SheetClickListener(this, dialog, 1));
                     btn_neu.setOnClickListener(view -> invokeCopyClick(dialog, view));
                 });
                 dialog.show();

@@ -6,8 +6,11 @@ import java.util.HashMap;
 import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 
-import json.JsonHelper;
-import json.JsonException;
+import com.app.pjs.AppListSetupTask;
+import com.app.pjs.fragment.ListMapTokenL;
+import com.google.gson.JsonSyntaxException;
+
+import json.JsonCodec;
 
 /**
  * Handles one further page of search results: parses the response, pulls a list out of it and
@@ -26,18 +29,18 @@ public final class SearchAppCallback extends ResponseCallback {
             AppUtils.dialog.dismiss();
             // The parsed map is stored on the activity first, because the next step reads the list
             // back out of that stored map.
-            SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonHelper().fromJson(response2, new ParamMapToken().type));
+            SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonCodec().fromJson(response2, new ParamMapToken().type));
             // The list value is serialized back to JSON and parsed again to get it as a typed
             // ArrayList.
-            SearchAppActivity.setList(activityRef.outer, (ArrayList) new JsonHelper().fromJson(new JsonHelper().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("7f393524"))), new ListTypeHolder().type));
+            SearchAppActivity.setList(activityRef.outer, (ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("7f393524"))), new ListMapTokenL().getType()));
             SearchAppActivity.getListmap(activityRef.outer).addAll(SearchAppActivity.getList(activityRef.outer));
         }
-        catch (JsonException | NullPointerException e) {
+        catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 
         // The UI refresh runs on the main thread whether or not parsing succeeded.
-        this.activityRef.outer.runOnUiThread(new SearchAppUpdateRunnable(0, this));
+        this.activityRef.outer.runOnUiThread(new AppListSetupTask(0, this));
     }
 
     public SearchAppCallback(SearchAppActivity.LoadMoreCallback callback) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 
-import json.JsonHelper;
+import json.JsonCodec;
 
 /**
  * Handles a fresh search: replaces the result list, rather than appending to it, and installs a
@@ -34,9 +34,9 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
         SearchAppActivity.SearchCallback activityRef = this.activityRef;
         // As in the load-more path, the map is stored on the activity and then read back to
         // extract the list.
-        SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonHelper().fromJson(response2, new ObjectMapTypeToken2().type));
+        SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonCodec().fromJson(response2, new ObjectMapTypeToken2().type));
         // The extracted value is turned back into JSON and parsed again with the list type token.
-        ArrayList listV2 = ((ArrayList) new JsonHelper().fromJson(new JsonHelper().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("252f233a"))), new StringArrayTypeHolder().type));
+        ArrayList listV2 = ((ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("252f233a"))), new StringArrayTypeHolder().type));
         SearchAppActivity.setListmap(activityRef.outer, listV2);
         Slide slide = new Slide(Gravity.BOTTOM);
         slide.setDuration(400L);

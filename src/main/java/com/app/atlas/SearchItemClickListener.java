@@ -24,28 +24,32 @@ public final class SearchItemClickListener implements BaseAdapter.ItemListener {
 
     @Override
     public final void onItemClick(View v, int position, Object item) {
+        openRow(this.outer.activityRef.outer, this.position, v, position, item);
+    }
+
+    // Opens a search result row; shared with the list that loading more results installs
+    // (ItemClickDispatcher).
+    public static void openRow(SearchAppActivity activity, int outerPosition, View v, int position, Object item) {
         // The item must be a HashMap from the search results; the branch taken depends on the text
         // in one of its fields.
         HashMap<String, Object> item1 = (HashMap) item;
-        SearchAppSuccessCallback callback = this.outer;
-        int outerPosition = this.position;
         // Matching entries open LanzouFolderActivity, all others open AppDetailsActivity.
         if (String.valueOf(item1.get(SearchAppSuccessCallback.decodeXorHex("382f363a")))
                 .contains(SearchAppSuccessCallback.decodeXorHex("aa4223516d3f61732f"))) {
-            Intent intent = new Intent(callback.activityRef.this$0.context, LanzouFolderActivity.class);
+            Intent intent = new Intent(activity.context, LanzouFolderActivity.class);
             // The URL is rebuilt from the section of the activity URL between two markers, then
             // the item's id is appended.
             intent.putExtra(SearchAppSuccessCallback.decodeXorHex("39352c"),
                     SearchAppSuccessCallback.decodeXorHex("242e3236")
-                            + AppUtils.substringBetween(SearchAppActivity.getUrl(callback.activityRef.this$0),
+                            + AppUtils.substringBetween(SearchAppActivity.getUrl(activity),
                             SearchAppSuccessCallback.decodeXorHex("242e3236"),
                             SearchAppSuccessCallback.decodeXorHex("627f3e3070"))
                             + SearchAppSuccessCallback.decodeXorHex("627f3e3070")
                             + item1.get(SearchAppSuccessCallback.decodeXorHex("253f")));
             intent.putExtra(SearchAppSuccessCallback.decodeXorHex("3c2d2e282f2f3433"), outerPosition);
-            callback.activityRef.this$0.startActivity(intent);
+            activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(callback.activityRef.this$0.context, AppDetailsActivity.class);
+            Intent intent = new Intent(activity.context, AppDetailsActivity.class);
             intent.putExtra(SearchAppSuccessCallback.decodeXorHex("382f2f2a3b"),
                     String.valueOf(item1.get(SearchAppSuccessCallback.decodeXorHex("223d3e3a080c3f32")))
                             .replace(SearchAppSuccessCallback.decodeXorHex("627d2329"), ""));
@@ -60,13 +64,13 @@ public final class SearchItemClickListener implements BaseAdapter.ItemListener {
             // the clicked item, so the two must stay in sync.
             intent.putExtra(SearchAppSuccessCallback.decodeXorHex("39352c"),
                     SearchAppSuccessCallback.decodeXorHex("242e3236")
-                            + AppUtils.substringBetween(SearchAppActivity.getUrl(callback.activityRef.this$0),
+                            + AppUtils.substringBetween(SearchAppActivity.getUrl(activity),
                             SearchAppSuccessCallback.decodeXorHex("242e3236"),
                             SearchAppSuccessCallback.decodeXorHex("627f3e3070"))
                             + SearchAppSuccessCallback.decodeXorHex("627f3e3070")
-                            + ((HashMap) SearchAppActivity.getListmap(callback.activityRef.this$0).get(position)).get(SearchAppSuccessCallback.decodeXorHex("253f")));
+                            + ((HashMap) SearchAppActivity.getListmap(activity).get(position)).get(SearchAppSuccessCallback.decodeXorHex("253f")));
             intent.putExtra(SearchAppSuccessCallback.decodeXorHex("3c2d2e282f2f3433"), outerPosition);
-            callback.activityRef.this$0.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }

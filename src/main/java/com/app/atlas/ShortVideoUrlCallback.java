@@ -30,7 +30,7 @@ public final class ShortVideoUrlCallback extends ResponseCallback {
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void onResult(int code, Object res) {
-        ((Activity) owner.this$0.context).runOnUiThread(new VideoPlayRunnable(this, (String[]) res, url));
+        ((Activity) owner.outer.context).runOnUiThread(new VideoPlayRunnable(this, (String[]) res, url));
     }
 
     /**

@@ -1,19 +1,16 @@
 package com.app.atlas
 
 import android.graphics.Bitmap
-import android.net.Uri
-import callback.Callback
+import app.dialog.ResponseCallback
 import com.app.pjs.adapter.VideoSniffAdapter
 import com.app.pjs.databinding.FragmentTwoBinding
 import com.app.pjs.databinding.ItemVideoSniffBinding
 import com.app.pjs.fragment.TwoFragment
 import http.HttpRequest
-import kotlin.jvm.internal.u62bu64au63au647_2
-import save.SaveRequest
 
 /**
- * Runnable that dispatches on kind, from 0 to 3, with any other value running setFinish. The casts
- * of first and second must match the kind chosen, or ClassCastException is thrown.
+ * Runnable that dispatches on kind, from 0 to 3. The casts of first and second must match the kind
+ * chosen, or ClassCastException is thrown.
  */
 class SniffRunnable(
     val kind: Int,
@@ -23,10 +20,10 @@ class SniffRunnable(
     Runnable {
     override fun run() {
         when (kind) {
-            0 -> requestUrl(first as ShortVideoActivity.UrlHandler, second as String)
+            0 -> requestUrl(first as `ShortVideoActivity$4`, second as String)
             1 -> updateVideoSniffAdapter(
                 first as ItemVideoSniffBinding,
-                second as Bitmap
+                second as Bitmap?
             )
 
             2 -> setupViewPager(
@@ -35,30 +32,25 @@ class SniffRunnable(
             )
 
             3 -> resultRunnable(
-                first as Callback.Result,
-                second as Callback
+                first as ResponseCallback.Result,
+                second as ResponseCallback<Any?>
             )
-
-            else -> setFinish(first as SaveRequest.Task, second as Uri)
         }
     }
 
-    private fun requestUrl(owner: ShortVideoActivity.UrlHandler, url: String) {
+    private fun requestUrl(owner: `ShortVideoActivity$4`, url: String) {
         val request = HttpRequest()
         // The decoded character is removed from url before the prefix is added.
         // ShortVideoUrlCallback receives the original url.
-        request.url = u62bu64au63au647_2.ثيغه(
-            ShortVideoActivity.UrlHandler.decodeString("4c617d79")
-                    + url.replace(ShortVideoActivity.UrlHandler.decodeString("78"), "")
-        )
+        request.url = `ShortVideoActivity$4`.decodeString("4c617d79") + url.replace(`ShortVideoActivity$4`.decodeString("78"), "")
         request.build().enqueue(ShortVideoUrlCallback(owner, url))
     }
 
     private fun updateVideoSniffAdapter(
         binding: ItemVideoSniffBinding,
-        bitmap: Bitmap
+        bitmap: Bitmap?
     ) {
-        VideoSniffAdapter.showThumbnail(binding, bitmap)
+        VideoSniffAdapter.setBindingBitmap(binding, bitmap)
     }
 
     private fun setupViewPager(
@@ -69,21 +61,12 @@ class SniffRunnable(
     }
 
     private fun resultRunnable(
-        result: Callback.Result,
-        listener: Callback
+        result: ResponseCallback.Result,
+        listener: ResponseCallback<Any?>
     ) {
-        listener.deliver(
+        listener.putEntry(
             result.key,
             result.value
         )
-    }
-
-    private fun setFinish(task: SaveRequest.Task, saveUri: Uri) {
-        task.run {
-            // running is cleared before finish is called, so code reached from finish already sees
-            // the task as stopped.
-            running = false
-            finish(saveUri)
-        }
     }
 }

@@ -12,47 +12,26 @@ import com.app.pjs.fragment.SniffAudioFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
-import common.CommonUtils;
-import engine.PlaybackState;
-import engine.PlayerHost;
-import json.JsonMapper;
-import playback.PlayerEventHandler;
-import refresh.RefreshListeners;
+import app.dialog.AppUtils;
+import json.JsonCodec;
 
 /**
  * One callback object serving several listener interfaces; mode picks the behaviour and payload
  * must be the type that mode's branch casts to, or a ClassCastException follows.
  */
-public final class SniffTabConfigurator implements event.ListTypeToken3,
-        TabLayoutMediator.TabConfigurationStrategy,
-        BaseAdapter.ItemListener, RefreshListeners.ActionCallback {
+public final class SniffTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy,
+        BaseAdapter.ItemListener, OnRefreshListener {
     public final int mode;
     public final Object payload;
 
     public SniffTabConfigurator(int mode, Object payload) {
         this.mode = mode;
         this.payload = payload;
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        // Mode 5 forwards the error held in a PlaybackState payload; every other mode treats the
-        // listener as a PlayerEventHandler and ignores payload.
-        switch (mode) {
-            case 5: {
-                PlaybackState result = (PlaybackState) payload;
-                PlayerHost.Listener handler = (PlayerHost.Listener) listener;
-                handler.onPlayerError(result.error);
-                break;
-            }
-            default: {
-                ((PlayerEventHandler) listener).handle();
-                break;
-            }
-        }
     }
 
     @Override
@@ -81,7 +60,7 @@ public final class SniffTabConfigurator implements event.ListTypeToken3,
                         // The link is rebuilt from the fragment URL: the part between the two
                         // markers is kept, then the row's id is appended.
                         i.putExtra(AppListLoadCallback.decodeString("1b746d"),
-                                AppListLoadCallback.decodeString("066f7377") + CommonUtils.substringBetween(
+                                AppListLoadCallback.decodeString("066f7377") + AppUtils.substringBetween(
                                         AppListFragment.getUrl(fragment),
                                         AppListLoadCallback.decodeString("066f7377"),
                                         AppListLoadCallback.decodeString("403e7f7131")) +
@@ -105,7 +84,7 @@ public final class SniffTabConfigurator implements event.ListTypeToken3,
                         // This link reads the id from the fragment's list map at position, not
                         // from the clicked item, so both must stay aligned.
                         i.putExtra(AppListLoadCallback.decodeString("1b746d"),
-                                AppListLoadCallback.decodeString("066f7377") + CommonUtils.substringBetween(
+                                AppListLoadCallback.decodeString("066f7377") + AppUtils.substringBetween(
                                         AppListFragment.getUrl(fragment),
                                         AppListLoadCallback.decodeString("066f7377"),
                                         AppListLoadCallback.decodeString("403e7f7131")) +
@@ -115,7 +94,7 @@ public final class SniffTabConfigurator implements event.ListTypeToken3,
                         // The whole list is serialized to JSON so the next screen can page through
                         // it alongside the position extra.
                         i.putExtra(AppListLoadCallback.decodeString("02766974"),
-                                new JsonMapper().toJson(AppListFragment.getList(fragment)));
+                                new JsonCodec().toJson(AppListFragment.getList(fragment)));
                         i.putExtra(AppListLoadCallback.decodeString("1e6c6f696e6e7572"),
                                 AppListFragment.getPosition(fragment));
                         fragment.startActivity(i);
@@ -152,7 +131,8 @@ public final class SniffTabConfigurator implements event.ListTypeToken3,
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) refreshLayout;
         // Mode 0 refreshes a LanzouFolderActivity payload; any other mode refreshes an
         // HcWallFragment.
         switch (mode) {

@@ -3,19 +3,13 @@ package com.app.atlas;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import callback.ActionCallbacks;
-import common.CommonUtils;
-import media.PlaybackConstants;
-import media.PlayerEvents;
-import media.TrackEvent;
-import refresh.RefreshLayout;
-import util.StringUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * onLoadMore and onConfigureTab ignore kind; invoke treats kind 2 as a track event and every other
- * kind as a video-size change.
+ * onLoadMore and onConfigureTab ignore kind.
  */
-public final class TabCallbackAdapter implements StringUtils, TabLayoutMediator.TabConfigurationStrategy, ActionCallbacks.ActionCallback {
+public final class TabCallbackAdapter implements OnLoadMoreListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -32,24 +26,5 @@ public final class TabCallbackAdapter implements StringUtils, TabLayoutMediator.
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SearchActivity.setTabLabel((SearchActivity) target, tab, position);
-    }
-
-    @Override
-    public final void invoke(Object a) {
-        switch (kind) {
-            case 2: {
-                TrackEvent event = (TrackEvent) target;
-                PlayerEvents.Listener listener = (PlayerEvents.Listener) a;
-                // This local is read but never used.
-                int trackEvent = PlaybackConstants.TRACK_EVENT;
-                listener.onTracksChanged(event.info.tracks);
-                break;
-            }
-            default: {
-                CommonUtils videoSize = (CommonUtils) target;
-                ((PlayerEvents.Listener) a).onVideoSizeChanged(videoSize);
-                break;
-            }
-        }
     }
 }

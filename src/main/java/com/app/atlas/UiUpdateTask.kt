@@ -1,24 +1,21 @@
 package com.app.atlas
 
 import android.graphics.Bitmap
-import cache.CacheStrategy
 import com.app.pjs.adapter.ShortVideoAdapter
 import com.app.pjs.databinding.FragmentMovieBinding
 import com.app.pjs.databinding.ItemShortVideoBinding
 import com.app.pjs.fragment.GameFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import http.HttpRequest
 import java.util.HashMap
 import java.util.Objects
-import kotlin.jvm.internal.u62bu64au63au647_2
-import observe.ValueHolder
 
 /**
- * Runnable that dispatches on kind, from 0 to 3, with any other value falling through to
- * deliverValue. first and second are cast to the types that kind expects, so a mismatch throws
- * ClassCastException.
+ * Runnable that dispatches on kind, from 0 to 3. first and second are cast to the types that kind
+ * expects, so a mismatch throws ClassCastException.
  */
-class UiUpdateTask(
+class DispatchRunnable2(
     val kind: Int,
     val first: Any,
     val second: Any?
@@ -45,12 +42,6 @@ class UiUpdateTask(
                 first as GameFragment.Callback,
                 second as FragmentMovieBinding
             )
-
-            else -> deliverValue(
-                first as ValueHolder,
-                second as ValueHolder.Receiver
-            )
-
         }
     }
 
@@ -58,10 +49,8 @@ class UiUpdateTask(
         val request = HttpRequest()
         // The decoded character is removed from url before the prefix is added. The callback still
         // receives the original url.
-        request.url = u62bu64au63au647_2.ثيغه(
-            AtlasActivity.Callback.decryptConstant("7e776b6f")
-                    + url.replace(AtlasActivity.Callback.decryptConstant("4a"), "")
-        )
+        request.url = AtlasActivity.Callback.decryptConstant("7e776b6f") +
+                url.replace(AtlasActivity.Callback.decryptConstant("4a"), "")
         request.build().enqueue(AtlasListCallback(owner, url))
     }
 
@@ -99,13 +88,13 @@ class UiUpdateTask(
         }
         // hashMap.get returns null if the key is absent, and that null is passed on to the loader
         // unchanged.
-        val request = builder.وكﺝﺭ(hashMap.get(key))
-            .سيقﻉ(true).ﺵﺱﻭع(CacheStrategy.PRESET)
-        request.ضتﻭذ(BuyerBitmapTarget(owner, activity.binding.img), request)
+        val request = builder.load(hashMap.get(key))
+            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        request.into(BuyerBitmapTarget(owner, activity.binding.img))
     }
 
     private fun updateShortVideoUi(binding: ItemShortVideoBinding, bitmap: Bitmap) {
-        ShortVideoAdapter.showThumbnail(binding, bitmap)
+        ShortVideoAdapter.showBitmap(binding, bitmap)
     }
 
     private fun updateGameFragmentUi(
@@ -123,12 +112,5 @@ class UiUpdateTask(
                 GameFragment.getMorelistmap(fragment).size
             )
         }
-    }
-
-    private fun deliverValue(
-        owner: ValueHolder,
-        receiver: ValueHolder.Receiver
-    ) {
-        receiver.receive(owner.currentValue())
     }
 }

@@ -2,6 +2,7 @@ package com.app.atlas;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -34,32 +34,29 @@ import com.lxj.xpopup.core.PopupInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.ErrorComponent;
-import component.PrepareComponent;
-import component.StringUtils;
-import component.TitleComponent;
-import component.VodControlComponent;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import enums.PopupPosition;
-
-import listener.ParseResultClickListener;
 
 import panel.ControlPanelView;
 
-import parse.ParseResult;
 import parse.WebRequest;
 
-import player.PlayerController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 import app.dialog.AppUtils;
 
-import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
 
 private String api;
-private PlayerController controller;
+private StandardVideoController controller;
 private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 private int position = 0;
 private String speed = stringDecrypt("", 121);
@@ -69,46 +66,37 @@ private String proportion = stringDecrypt("", 121);
 public void initActivity(Bundle savedInstanceState) {
 
 ImmersionBar immersionBar = ImmersionBar.with(this);
-immersionBar.ﺵبهﺩ();
-immersionBar.ﻝفﻱه(binding.toolbar);
-immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-immersionBar.ﺙلﺩج();
+immersionBar.transparentBar();
+immersionBar.titleBar(binding.toolbar);
+immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+immersionBar.init();
 
 setSupportActionBar(binding.toolbar);
 binding.ctl.setTitle(stringDecrypt("", 121));
 binding.ctl.setSubtitle(stringDecrypt("", 121));
-binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+binding.toolbar.setNavigationOnClickListener(new BackClickListener(this, 3));
 
-binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+binding.videoview.setPlayerFactory(AndroidMediaPlayerFactory.create());
 
-controller = new PlayerController(this);
-controller.addControlComponent(new PrepareComponent(this));
-controller.addControlComponent(new ErrorComponent(this));
-controller.addControlComponent(new TitleComponent(this));
-controller.addControlComponent(new StringUtils(this));
-controller.addControlComponent(new VodControlComponent(this));
+controller = new StandardVideoController(this);
+controller.addControlComponent(new PrepareView(this));
+controller.addControlComponent(new ErrorView(this));
+controller.addControlComponent(new TitleView(this));
+controller.addControlComponent(new CompleteView(this));
+controller.addControlComponent(new VodControlView(this));
 ControlPanelView mControlPanel = new ControlPanelView(this);
 // Opens the playback speed drawer from the right
 mControlPanel.findViewById(2131231302).setOnClickListener(v -> {
 PopupInfo popupInfo = new PopupInfo();
 popupInfo.popupPosition = PopupPosition.Right;
-popupInfo.ﺹﻅﻍز = true;
-popupInfo.ﺝمحﺯ = true;
+popupInfo.hasStatusBarShadow = true;
+popupInfo.isDestroyOnDismiss = true;
 BasePopupView speedDrawer = new CustomDrawerPopupView(context);
 speedDrawer.popupInfo = popupInfo;
 speedDrawer.show();
 });
-// Opens the screen scale drawer from the right
-mControlPanel.findViewById(2131231209).setOnClickListener(v -> {
-PopupInfo popupInfo = new PopupInfo();
-popupInfo.popupPosition = PopupPosition.Right;
-popupInfo.ﺹﻅﻍز = true;
-popupInfo.ﺝمحﺯ = true;
-BasePopupView switchDrawer = new CustomDrawerPopupView1(context);
-switchDrawer.popupInfo = popupInfo;
-switchDrawer.show();
-});
+mControlPanel.findViewById(2131231209).setOnClickListener(new ActivityClickListener(3, this));
 controller.addControlComponent(mControlPanel);
 binding.videoview.setVideoController(controller);
 api = String.valueOf(FirstActivity.movies_api.get((int) 0).get(stringDecrypt("", 121)));
@@ -126,7 +114,7 @@ binding.textInputLayout1.setErrorEnabled(false);
 public void afterTextChanged(Editable s) {}
 });
 
-binding.fab.setOnClickListener(v -> onSearchClick(v));
+binding.fab.setOnClickListener(new com.app.movie.activity.ActivityClickListener(4, this));
 
 binding.textInputLayout1.setEndIconOnClickListener(v -> binding.textInputEditText.setText(AppUtils.getClipboardText(context)));
 
@@ -151,55 +139,41 @@ WebRequest webRequest = WebRequest.instance;
 webRequest.connectTimeout = 50000L;
 webRequest.readTimeout = 15000L;
 WebRequest.userAgent = WebSettings.getDefaultUserAgent(context);
-webRequest.callback = new WebRequest.ParseCallback() {
-@Override
-public void onSuccess(ParseResult parseResult) {
-AppUtils.dialog.dismiss();
-TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-binding.layout.setVisibility(View.VISIBLE);
-Toast.makeText(context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
-binding.videoview.setUrl(parseResult.getUrl());
-binding.videoview.start();
-binding.button1.setOnClickListener(new ParseResultClickListener(1, this, parseResult));
-binding.button2.setOnClickListener(new ParseResultButtonListener(1, this, parseResult));
-}
-
-@Override
-public void onFailure() {
-AppUtils.dialog.dismiss();
-Toast.makeText(context, stringDecrypt(""), Toast.LENGTH_SHORT)
-.show();
-}
-
-  // Decodes a hex string obfuscated with a chained XOR
-  public static String stringDecrypt(String text) {
-    try {
-      int len = text.length() / 2;
-      char[] data = text.toCharArray();
-      byte[] bytes = new byte[len];
-      for (int i = 0; i < len; i++) {
-        int index = i * 2;
-        int high = "".indexOf(data[index]) << 4;
-        int low = "".indexOf(data[index + 1]);
-        bytes[i] = (byte) (high | low);
-      }
-      byte keyByte = (byte) 66;
-      bytes[0] = (byte) (bytes[0] ^ 0x74);
-      for (int i = 1; i < len; i++) {
-        bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ keyByte);
-      }
-      return new String(bytes, "");
-    } catch (Exception e) {
-      e.printStackTrace();
-      return "";
-    }
-  }
-
-};
-
-webRequest.monitorFactory = new com.bumptech.glide.manager.ufeddu62cufeedu642_2();
-webRequest.request = ufeafufeb5u62aufedd_2.ﻝبـق(API, url);
+webRequest.callback = new VideoParseActivity$1(this);
+webRequest.request = API + url;
 webRequest.execute();
+}
+
+// Opens the screen scale drawer from the right
+private void showScaleDrawer(View v) {
+PopupInfo popupInfo = new PopupInfo();
+popupInfo.popupPosition = PopupPosition.Right;
+popupInfo.hasStatusBarShadow = true;
+popupInfo.isDestroyOnDismiss = true;
+BasePopupView switchDrawer = new CustomDrawerPopupView1(context);
+switchDrawer.popupInfo = popupInfo;
+switchDrawer.show();
+}
+
+// Static entry points for the shared click listener classes.
+public static void showScaleDrawer(VideoParseActivity activity, View view) {
+activity.showScaleDrawer(view);
+}
+
+public static void onBackClick(VideoParseActivity activity, View view) {
+activity.onBackPressed();
+}
+
+public static void onMovieItemClick(VideoParseActivity activity, View view, HashMap data, int index) {
+activity.onMovieItemClick(view, data, index);
+}
+
+public static void onSearchClick(VideoParseActivity activity, View view) {
+activity.onSearchClick(view);
+}
+
+public static void onApiSelected(VideoParseActivity activity, DialogInterface dialog, int which) {
+activity.onApiSelected(dialog, which);
 }
 
 private void onMovieItemClick(View v, HashMap _data, int index) {
@@ -248,15 +222,7 @@ String[] _api = new String[FirstActivity.movies_api.size()];
 for (int _repeat20 = 0; _repeat20 < (int) (FirstActivity.movies_api.size()); _repeat20++) {
 _api[_repeat20] = String.valueOf(FirstActivity.movies_api.get((int) _repeat20).get(stringDecrypt("", 121)));
 }
-AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 121), (_dialog, _which) -> {
-final int checkedPosition = ((AlertDialog)_dialog).getListView().getCheckedItemPosition();
-if (checkedPosition != (-1)){
-api = String.valueOf(FirstActivity.movies_api.get((int) checkedPosition).get(stringDecrypt("", 121)));
-position = checkedPosition;
-Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT)
-.show();
-}
-}).setNegativeButton(stringDecrypt("", 121), null)
+AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 121), (_dialog, _which) -> onApiSelected(_dialog, _which)).setNegativeButton(stringDecrypt("", 121), null)
 .setSingleChoiceItems(_api, position, null).create();
 dialog.setTitle(stringDecrypt("", 121));
 dialog.show();
@@ -265,6 +231,16 @@ break;
 }
 return super.onOptionsItemSelected(item);
 }
+private void onApiSelected(DialogInterface _dialog, int _which) {
+final int checkedPosition = ((AlertDialog)_dialog).getListView().getCheckedItemPosition();
+if (checkedPosition != (-1)){
+api = String.valueOf(FirstActivity.movies_api.get((int) checkedPosition).get(stringDecrypt("", 121)));
+position = checkedPosition;
+Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT)
+.show();
+}
+}
+
 @Override
 public void onPause() {
 super.onPause();
@@ -320,6 +296,23 @@ findViewById(2131230859).setOnClickListener(v -> onScaleOptionTwo(x169, x43, def
 findViewById(2131230860).setOnClickListener(v -> onScaleOptionThree(origin, x43, x169, default1, crop, v));
 findViewById(2131230861).setOnClickListener(v -> onScaleOptionFour(crop, x43, x169, origin, default1, v));
 }
+// Static entry points for the shared drawer click listener classes.
+public static void onRatioOptionOne(CustomDrawerPopupView1 popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+popup.onScaleOptionOne(a, b, c, d, e, v);
+}
+
+public static void onScaleOptionTwo(CustomDrawerPopupView1 popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+popup.onScaleOptionTwo(a, b, c, d, e, v);
+}
+
+public static void onScaleOptionThree(CustomDrawerPopupView1 popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+popup.onScaleOptionThree(a, b, c, d, e, v);
+}
+
+public static void onScaleOptionFour(CustomDrawerPopupView1 popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+popup.onScaleOptionFour(a, b, c, d, e, v);
+}
+
 private void onScaleOptionOne(TextView _default1, TextView _x43, TextView _x169, TextView _origin, TextView _crop, View _v) {
 binding.videoview.setScreenScaleType(1);
 proportion = stringDecrypt("", 36);
@@ -454,6 +447,15 @@ twopointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
 findViewById(2131230860).setOnClickListener(v -> onSpeedOptionThree(onepointfive, onepointzero, onepointtwofive, point75, twopointzero, v));
 findViewById(2131230861).setOnClickListener(v -> onSpeedOptionFour(twopointzero, onepointzero, onepointtwofive, onepointfive, point75, v));
 }
+// Static entry points for the shared drawer click listener classes.
+public static void onSpeedOptionThree(CustomDrawerPopupView popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+popup.onSpeedOptionThree(a, b, c, d, e, v);
+}
+
+public static void onSpeedOptionFour(CustomDrawerPopupView popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+popup.onSpeedOptionFour(a, b, c, d, e, v);
+}
+
 private void onSpeedOptionThree(TextView _speed, TextView _speedone, TextView _speedpointfive, TextView _speedp5, TextView _speedpointzero, View _v) {
 binding.videoview.setSpeed(1.5f);
 speed = stringDecrypt("", 23);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.movie.activity.PlayerActivity;
 import com.app.pjs.databinding.ActivityVideoParseBrowserBinding;
 
-import parse.ParsedVideo;
+import parse.ParseResult;
 
 /**
  * Closes the dialog and opens PlayerActivity with the parsed URL and the current toolbar title.
@@ -16,9 +16,9 @@ import parse.ParsedVideo;
 public final class VideoParseClickListener implements View.OnClickListener {
     public final VideoParseBrowserActivity$1 parent;
     public final AlertDialog dialog;
-    public final ParsedVideo info;
+    public final ParseResult info;
 
-    public VideoParseClickListener(VideoParseBrowserActivity$1 host, AlertDialog dlg, ParsedVideo metadata) {
+    public VideoParseClickListener(VideoParseBrowserActivity$1 host, AlertDialog dlg, ParseResult metadata) {
         this.parent = host;
         this.dialog = dlg;
         this.info = metadata;
@@ -33,11 +33,11 @@ public final class VideoParseClickListener implements View.OnClickListener {
         final String extraKey = VideoParseBrowserActivity$1.decodeString("12223b");
         playback.putExtra(extraKey, info.getUrl());
         playback.putExtra(VideoParseBrowserActivity$1.decodeString("1338383d2c"),
-                ((ActivityVideoParseBrowserBinding) master.this$0.binding).toolbar.getTitle());
+                ((ActivityVideoParseBrowserBinding) master.outer.binding).toolbar.getTitle());
         // This boolean extra is always false for parsed videos.
         playback.putExtra(VideoParseBrowserActivity$1.decodeString("0e3f3a203a36"), false);
         Class<PlayerActivity> playerCls = PlayerActivity.class;
-        playback.setClass(master.this$0.context, playerCls);
-        master.this$0.startActivity(playback);
+        playback.setClass(master.outer.context, playerCls);
+        master.outer.startActivity(playback);
     }
 }

@@ -4,13 +4,14 @@ import com.app.pjs.adapter.AppListAdapter;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ActivitySearchAppBinding;
 
-import app.list.ListScheduler;
-import app.list.ListTask;
+import com.app.atlas.SearchAppActivity;
+import com.app.atlas.SearchAppCallback;
+
 import app.listener.ItemClickDispatcher;
 
 /**
- * Runnable whose work is picked by caseVar; obj must hold the type that case casts to, or a
- * ClassCastException follows.
+ * Runnable that shows the search results after more of them loaded (caseVar 0, obj the
+ * SearchAppCallback).
  */
 public final class AppListSetupTask implements Runnable {
 	public final int caseVar;
@@ -23,23 +24,10 @@ public final class AppListSetupTask implements Runnable {
 
 	@Override
 	public final void run() {
-		switch (caseVar) {
-			case 0:
-				SearchAppCallback searchAppCallback = (SearchAppCallback) obj;
-				BaseAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getListmap(searchAppCallback.activityRef.outer));
-				appListAdapter.setOnItemClickListener(new ItemClickDispatcher(1, searchAppCallback));
-				((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).rv.setAdapter(appListAdapter);
-				return;
-			default:
-				ListTask listTask = (ListTask) obj;
-				// A cancelled task is skipped, so its loader never runs.
-				if (!listTask.cancelled) {
-					ListScheduler.ListLoader listLoader = listTask.loader;
-					// Throws NullPointerException here when the loader is null, before load is
-					// called.
-					listLoader.getClass();
-					listLoader.load(listTask);
-				}
-		}
+		SearchAppCallback searchAppCallback = (SearchAppCallback) obj;
+		BaseAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getListmap(searchAppCallback.activityRef.outer));
+		appListAdapter.setOnItemClickListener(new ItemClickDispatcher(1, searchAppCallback));
+		((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).rv.setAdapter(appListAdapter);
+		((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).srl.finishLoadMore();
 	}
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.atlas.AppDetailsActivity;
+import com.app.atlas.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click listener dispatching on caseVar; obj and obj2 must match the types each case casts them
@@ -32,15 +32,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 			case 1:
 				MainActivity.openUrlFromConfig((MainActivity) obj, (BottomSheetDialog) obj2, view);
 				return;
-			default:
-				BaseTransientBottomBar snackbar = (Snackbar) obj;
-				View.OnClickListener onClickListener = (View.OnClickListener) obj2;
-				int[] iArr = Snackbar.ﻍغجﺡ;
-				// Null check on the snackbar, made before the wrapped listener runs.
-				snackbar.getClass();
-				onClickListener.onClick(view);
-				// The wrapped listener runs first, and the bar is acted on only after it returns.
-				snackbar.ﺯﺵتﻝ(1);
 		}
 	}
 }

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.app.atlas.DialogActionClickListener;
+import com.app.atlas.VideoParseBrowserActivity$1;
+import com.app.atlas.VideoParseClickListener;
 import com.app.pjs.databinding.DialogMusicPlayBinding;
 import com.app.pjs.fragment.MusicPlayDialogCallback;
 import com.app.pjs.fragment.MusicSheetCallback;
@@ -16,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Objects;
 
 import app.click.ParseActionListener;
-import app.video.VideoParseResult;
+import parse.ParseResult;
 
 /**
  * Show listener dispatching on caseVar; object, dialog and obj must match the types the chosen
@@ -43,9 +46,9 @@ public final class DialogShowHandler implements DialogInterface.OnShowListener {
 		Object obj3 = this.object;
 		switch (i) {
 			case 0:
-				VideoParseHandler videoParseHandler = (VideoParseHandler) obj3;
+				VideoParseBrowserActivity$1 videoParseHandler = (VideoParseBrowserActivity$1) obj3;
 				AlertDialog alertDialog = (AlertDialog) appCompatDialog;
-				VideoParseResult videoParseResult = (VideoParseResult) obj2;
+				ParseResult videoParseResult = (ParseResult) obj2;
 				videoParseHandler.getClass();
 				// Buttons exist only after show; -1, -2 and -3 are positive, negative and neutral.
 				View button = alertDialog.getButton(-1);
@@ -62,7 +65,7 @@ public final class DialogShowHandler implements DialogInterface.OnShowListener {
 				BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) appCompatDialog;
 				DialogMusicPlayBinding dialogMusicPlayBinding = (DialogMusicPlayBinding) obj2;
 				musicPlayDialogCallback.getClass();
-				FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.fixedWidthContainer);
+				FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 				// Fails fast if the layout lacks the container, instead of handing null to
 				// BottomSheetBehavior.
 				Objects.requireNonNull(frameLayout);

@@ -5,6 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.atlas.CopyLinkClickListener;
+import com.app.atlas.DialogActionClickListener;
+import com.app.atlas.DownloadClickListener2;
+import com.app.atlas.ShortVideoUrlCallback;
+
 /**
  * Buttons are wired once the dialog is showing, because getButton returns them only after show.
  */

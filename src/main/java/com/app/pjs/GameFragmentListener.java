@@ -3,29 +3,25 @@ package com.app.pjs;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+
+import com.app.atlas.GameBrowserActivity;
+import com.app.atlas.GameSearchActivity;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.fragment.GameFragment;
 import com.app.pjs.fragment.GameItemHandler;
 
 import java.util.HashMap;
-import java.util.List;
-
-import app.action.Actions;
 
 /**
- * One class serves three callback interfaces; obj's type depends on which one is used, and using
+ * One class serves two callback interfaces; obj's type depends on which one is used, and using
  * it through the wrong one throws ClassCastException.
  */
-public final class GameFragmentListener implements ufeb5u643u640ufec5.u628ufe99u630u646_2.ufeddu628u640u642_2, BaseAdapter.ItemListener, Actions.ActionCallback {
+public final class GameFragmentListener implements SearchView.OnQueryTextListener, BaseAdapter.ItemListener {
 	public final Object obj;
 
 	public GameFragmentListener(Object obj2) {
 		this.obj = obj2;
-	}
-
-	@Override
-	public final void invoke(Object obj2) {
-		((u647ufeabufe99u639.u647u637u643u641_2.u628ufe99u630u646_2) obj2).onCues((List) this.obj);
 	}
 
 	@Override
@@ -42,7 +38,12 @@ public final class GameFragmentListener implements ufeb5u643u640ufec5.u628ufe99u
 	}
 
 	@Override
-	public final boolean onQueryChange(String str) {
+	public final boolean onQueryTextChange(String str) {
+		return false;
+	}
+
+	@Override
+	public final boolean onQueryTextSubmit(String str) {
 		// Returns whatever the activity's query handler reports as handled.
 		return GameSearchActivity.handleQuery((GameSearchActivity) this.obj, str);
 	}

@@ -1,5 +1,9 @@
 package com.app.pjs;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.app.atlas.DownActivity;
 import com.app.pjs.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
@@ -9,17 +13,22 @@ import java.util.HashMap;
 import app.dialog.AppUtils;
 import app.dialog.FileUtils;
 import app.dialog.ResponseCallback;
-import app.json.JsonCodec;
+import json.JsonCodec;
+
+import com.app.atlas.HashMapResultType;
+import com.app.atlas.MusicKgActivity;
+import com.app.atlas.MusicKgActivity$1;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Callback that reads a download address from the JSON reply and queues it with Aria; the progress
  * dialog is closed on both success and failure.
  */
 public final class MusicDownloadCallback extends ResponseCallback {
-	public final MusicKgHandler handler;
+	public final MusicKgActivity$1 handler;
 	public final HashMap map;
 
-	public MusicDownloadCallback(MusicKgHandler musicKgHandler, HashMap hashMap) {
+	public MusicDownloadCallback(MusicKgActivity$1 musicKgHandler, HashMap hashMap) {
 		super(1);
 		this.handler = musicKgHandler;
 		this.map = hashMap;
@@ -59,6 +68,12 @@ public final class MusicDownloadCallback extends ResponseCallback {
 		return String.valueOf(value).replace('/', '_').replace('\\', '_');
 	}
 
+	// The snackbar's action: the downloads list.
+	public static void showDownloads(MusicDownloadCallback callback, View view) {
+		MusicKgActivity activity = callback.handler.outer;
+		activity.startActivity(new Intent(activity.context, DownActivity.class));
+	}
+
 	@Override
 	public final void onFailure(Exception exc) {
 		AppUtils.dialog.dismiss();
@@ -68,7 +83,7 @@ public final class MusicDownloadCallback extends ResponseCallback {
 	public final void onSuccess(int i, Object obj) {
 		String str = (String) obj;
 		HashMap hashMap = this.map;
-		MusicKgHandler musicKgHandler = this.handler;
+		MusicKgActivity$1 musicKgHandler = this.handler;
 		// The dialog is dismissed before parsing, so it also closes when the parse fails.
 		AppUtils.dialog.dismiss();
 		try {
@@ -77,11 +92,11 @@ public final class MusicDownloadCallback extends ResponseCallback {
 			// The path joins storage root, app folder, two map fields and the selected quality;
 			// the quality index must lie inside the getQualities array.
 			Aria.download(musicKgActivity.context).load(String.valueOf(map2.get(decryptString("61041a061620361b02")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decryptString("e56a3046572f")).setFilePath(FileUtils.getExternalStoragePath() + decryptString("23") + musicKgActivity.getString(2131755063) + decryptString("23da6a3046572fa2") + fileNamePart(hashMap.get(decryptString("7801010415"))) + decryptString("2c1111") + fileNamePart(hashMap.get(decryptString("7f061b151e0b"))) + decryptString("22") + MusicKgActivity.getQualities(musicKgActivity)[MusicKgActivity.getQualityIndex(musicKgActivity)]).create();
-			Snackbar snackbar = Snackbar.غﻝزث(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptString("e94e19484d1042733659712448402f7f491c447103635515"), 0);
-			snackbar.ﺙلﺩج(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
-			snackbar.ﺹﻅﻍز(decryptString("e97018744722"), new com.app.movie.activity.SwitchLayoutClickListener(3, this));
-			snackbar.ﺝمحﺯ();
-		} catch (u62cu640ufecdu62d.ufecdu63au62cufea1_2 | NullPointerException e) {
+			Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptString("e94e19484d1042733659712448402f7f491c447103635515"), 0);
+			snackbar.setAnchorView(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
+			snackbar.setAction(decryptString("e97018744722"), new common.SwitchLayoutClickListener(3, this));
+			snackbar.show();
+		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}

@@ -1,12 +1,15 @@
 package com.app.pjs;
 
+import com.app.atlas.AtlasActivity$1;
+import com.app.atlas.AtlasDataRunnable;
+
 import app.dialog.ResponseCallback;
 
 public final class ScriptCallbackA extends ResponseCallback {
-	public final AtlasScriptHandler handler;
+	public final AtlasActivity$1 handler;
 	public final String url;
 
-	public ScriptCallbackA(AtlasScriptHandler atlasScriptHandler, String str) {
+	public ScriptCallbackA(AtlasActivity$1 atlasScriptHandler, String str) {
 		super(0);
 		handler = atlasScriptHandler;
 		url = str;

@@ -1,10 +1,10 @@
 package com.app.movie.activity;
 
-import loader.MovieLoader;
+import com.app.movie.fragment.MovieFragment;
 
 /**
- * A Runnable whose kind picks the work: 0 runs a MovieActivity step, and anything else triggers a
- * MovieLoader.
+ * A Runnable whose kind picks the work: 0 runs a MovieActivity step, and anything else makes a
+ * MovieFragment load its first page.
  */
 public final class DelayedTask implements Runnable {
 
@@ -23,7 +23,7 @@ public final class DelayedTask implements Runnable {
                 MovieActivity.onDelayedRun((MovieActivity) target);
                 break;
             default:
-                MovieLoader _this = (MovieLoader) target;
+                MovieFragment _this = (MovieFragment) target;
                 // The flag is set before load() so the loader already counts as loaded while it
                 // runs.
                 _this.loaded = true;

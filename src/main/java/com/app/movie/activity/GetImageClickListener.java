@@ -8,19 +8,13 @@ import com.app.pjs.base.BaseAdapter;
 import com.app.movie.adapter.MovieHotAdapter;
 import com.app.movie.adapter.MovieHotAdapter$1;
 
-import callback.Callbacks;
-import events.PlayerEventHandler;
-import player.MapResultB;
-import player.PlaybackConstants;
-import player.PlayerHost;
 
 import java.util.HashMap;
 
 /**
- * One class serves two callback interfaces; kind picks both the handler and the runtime type that
- * target must have.
+ * Item-click handler; kind picks both the handler and the runtime type that target must have.
  */
-public final class GetImageClickListener implements BaseAdapter.ItemListener, Callbacks.ActionCallback {
+public final class GetImageClickListener implements BaseAdapter.ItemListener {
     public final Object target;
     public final int    kind;
 
@@ -42,27 +36,6 @@ public final class GetImageClickListener implements BaseAdapter.ItemListener, Ca
                 break;
             }
             default: VideoParseActivity.onMovieItemClick((VideoParseActivity) target, view, (HashMap) item, pos);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public final void invoke(Object args) {
-        // Only kind 3 expects a MapResultB target; every other kind treats target as event args
-        // and args as the handler.
-        switch (kind){
-            case 3: {
-                final MapResultB result = (MapResultB) target;
-                final PlayerHost.PlayerStateListener listener = (PlayerHost.PlayerStateListener) args;
-                // The value read here is never used.
-                final int ignoredState = PlaybackConstants.stateConstant;
-                listener.onPlayerStateChanged(result.first, result.second);
-                break;
-            }
-            default: {
-                final PlayerEventHandler.PlayerEventArgs event = (PlayerEventHandler.PlayerEventArgs) target;
-                ((PlayerEventHandler) args).handleEvent(event);
-            }
         }
     }
 

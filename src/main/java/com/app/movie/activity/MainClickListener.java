@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.atlas.AtlasActivity;
-import com.app.atlas.AtlasActivity$3;
 import com.app.atlas.DownActivity;
 import com.app.atlas.SearchActivity;
 import com.app.atlas.ShortVideoActivity;
@@ -42,19 +41,19 @@ public final class MainClickListener implements View.OnClickListener {
                 // An empty list skips the loop and goes straight to the download screen.
                 int i = 0;
 
-                boolean proceed = i < AtlasActivity.getListmap(((AtlasActivity$3) target).this$0).size();
-                AtlasActivity parent = ((AtlasActivity$3) target).this$0;
+                boolean proceed = i < AtlasActivity.getListmap(((AtlasActivity.Callback) target).outer).size();
+                AtlasActivity parent = ((AtlasActivity.Callback) target).outer;
 
                 // Queue a download for every entry, then open the downloads screen.
                 while (proceed) {
                     // Each entry's URL is both the source and the extra field. The file name adds
                     // the current time and the loop index, so entries queued in the same instant
                     // get distinct paths.
-                    Aria.download(parent.context).load(String.valueOf(AtlasActivity.getListmap(parent).get((int) (i)).get(AtlasActivity$3.decryptConstant("636c75")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(parent).get((int) (i)).get(AtlasActivity$3.decryptConstant("636c75")))).setFilePath(FileUtils.getExternalStoragePath() + AtlasActivity$3.decryptConstant("39") + parent.getString(2131755063) + AtlasActivity$3.decryptConstant("39a1154e320565c30d4f676d6923") + new SimpleDateFormat(AtlasActivity$3.decryptConstant("5e6b0e2b6b2b356b")).format(new Date()) + i + AtlasActivity$3.decryptConstant("38357562")).create();
+                    Aria.download(parent.context).load(String.valueOf(AtlasActivity.getListmap(parent).get((int) (i)).get(AtlasActivity.Callback.decryptConstant("636c75")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(parent).get((int) (i)).get(AtlasActivity.Callback.decryptConstant("636c75")))).setFilePath(FileUtils.getExternalStoragePath() + AtlasActivity.Callback.decryptConstant("39") + parent.getString(2131755063) + AtlasActivity.Callback.decryptConstant("39a1154e320565c30d4f676d6923") + new SimpleDateFormat(AtlasActivity.Callback.decryptConstant("5e6b0e2b6b2b356b")).format(new Date()) + i + AtlasActivity.Callback.decryptConstant("38357562")).create();
                     i++;
                     // The size is read again each pass, so the loop follows the list as it stands
                     // at every iteration.
-                    proceed = i < AtlasActivity.getListmap(((AtlasActivity$3) target).this$0).size();
+                    proceed = i < AtlasActivity.getListmap(((AtlasActivity.Callback) target).outer).size();
                 }
                 // Opened once after every download is queued.
                 parent.startActivity(new Intent(parent.context, DownActivity.class));

@@ -6,9 +6,6 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import callbacks.EventCallback;
-import callbacks.RefreshCallbacks;
-
 import com.app.movie.fragment.MovieFragment;
 import com.app.movie.fragment.MovieFragment$2;
 import com.app.music.activity.MusicActivity;
@@ -19,21 +16,19 @@ import com.app.atlas.LanzouFolderActivity;
 import com.app.atlas.LanzouFolderCallback;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.fragment.AppList1Fragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
-import listeners.ListTypeToken3;
-import media.PlaybackConstants;
-import media.PlayerHost;
+import json.JsonCodec;
 import playback.MusicPlayer;
 import playback.SongListTypeToken;
 import app.dialog.AppUtils;
 
 // Shared listener whose behaviour is chosen by kind.
-public final class MovieItemClickListener implements RefreshCallbacks.OnRefreshListener, ListTypeToken3, BaseAdapter.ItemListener {
+public final class MovieItemClickListener implements OnRefreshListener, BaseAdapter.ItemListener {
 
     public final int kind;
     public final Object target;
@@ -134,7 +129,7 @@ public final class MovieItemClickListener implements RefreshCallbacks.OnRefreshL
                     // Position and list must stay in step.
                     intent.putExtra(LanzouFolderCallback.decodeString("4d2138"), LanzouFolderCallback.decodeString("503a2622") + AppUtils.substringBetween(callback1.owner.this$0.getIntent().getStringExtra(LanzouFolderCallback.decodeString("4d2138")), LanzouFolderCallback.decodeString("503a2622"), LanzouFolderCallback.decodeString("166b2a2464")) + LanzouFolderCallback.decodeString("166b2a2464") + LanzouFolderActivity.getListmap(callback1.owner.this$0).get((int) (position)).get(LanzouFolderCallback.decodeString("512b")));
                     // The full list travels as JSON so the details screen can show its siblings.
-                    intent.putExtra(LanzouFolderCallback.decodeString("54233c21"), new JsonConverter().toJson(LanzouFolderActivity.getList(callback1.owner.this$0)));
+                    intent.putExtra(LanzouFolderCallback.decodeString("54233c21"), new JsonCodec().toJson(LanzouFolderActivity.getList(callback1.owner.this$0)));
                     intent.putExtra(LanzouFolderCallback.decodeString("48393a3c3b3b2027"), callback1.owner.this$0.getIntent().getIntExtra(LanzouFolderCallback.decodeString("48393a3c3b3b2027"), 0));
                     callback1.owner.this$0.startActivity(intent);
                 }
@@ -144,23 +139,11 @@ public final class MovieItemClickListener implements RefreshCallbacks.OnRefreshL
     }
 
     /**
-     * Used only with a PlaybackConstants target. It forwards events from that player to the
-     * handler b, wrapped around c.
-     */
-    @Override
-    public final void bindEvents(Object b, EventCallback c) {
-        PlaybackConstants playbackConstants = (PlaybackConstants) target;
-        PlayerHost.EventHandler user = (PlayerHost.EventHandler) b;
-
-        user.onEvents(playbackConstants.player, new PlayerHost.EventWrapper(c));
-    }
-
-    /**
      * Used only with an AppList1Fragment target. The refresh is delegated to the fragment's own
      * handler.
      */
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         AppList1Fragment.refreshData((AppList1Fragment) target, refreshLayout);
     }
 }

@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ItemMovieButtonBinding;
+import com.google.android.material.color.MaterialColors;
 import com.px.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.dialog.AppUtils;
-import ui.WebRequest;
 
 public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
@@ -42,7 +42,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         AppUtils.setCardCorners(this.context, binding.getRoot(), 16, 16, 16, 16);
         int current = this.selected;
         // The card background is resolved from the theme on every bind.
-        binding.getRoot().setCardBackgroundColor(WebRequest.resolveColor(this.context, 2130903340, R.dimen.abc_text_size_headline_material));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(this.context, R.attr.colorSurface, android.R.color.white));
     }
 
     @SuppressLint(value={"NotifyDataSetChanged"})

@@ -4,19 +4,14 @@ import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.app.movie.activity.AdapterCallbackHandler;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ItemMovieHotBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.ResultCallback;
-import json.JsonCodec;
 import http.HttpRequest;
 
 public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -55,25 +50,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         // goes out on every bind, so rebinding fetches again.
         request.url = "https://movie.douban.com/j/search_subjects?type=" + string2 + "&tag=" + hashMap.get("title") + "&page_limit=9&page_start=0";
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
-        request.getClient().execute(new ResultCallback(1) {
-            @Override
-            public final void onError(Exception exception) {
-            }
-
-            @Override
-            public final void onResult(int n3, Object object) {
-                String string3 = (String)object;
-                // The body is parsed as a map, then subjects is re-serialised and parsed again to
-                // obtain a list of maps. If subjects is absent, list ends up null.
-                HashMap map = (HashMap)JsonCodec.getGson().fromJson(string3, new MovieMapTypeToken().type);
-                ArrayList list = (ArrayList)JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("subjects")), new MovieListTypeToken().type);
-                // Animates the inner list as the new adapter replaces the old one.
-                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                BaseAdapter movieItemAdapter = new MovieItemAdapter(list);
-                movieItemAdapter.setOnItemClickListener(new AdapterCallbackHandler(1, this));
-                binding.rv.setAdapter(movieItemAdapter);
-            }
-        });
+        request.getClient().execute(new MovieHotAdapter$1(this, binding));
     }
 
     public MovieHotAdapter(ArrayList<HashMap<String, Object>> arrayList) {

@@ -49,7 +49,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         // at its source size. It loads at IMMEDIATE priority.
         LoadStageHelper.applyCacheStrategy(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                .load(String.valueOf(hashMap.get("cover"))).ﺙلﺩج())
+                .load(String.valueOf(hashMap.get("cover"))).centerCrop())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -38,7 +38,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         // IMMEDIATE priority, then passes through applyCacheStrategy with 300 and true.
         LoadStageHelper.applyCacheStrategy(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                .load(String.valueOf(hashMap.get("vod_pic"))).ﺙلﺩج())
+                .load(String.valueOf(hashMap.get("vod_pic"))).centerCrop())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

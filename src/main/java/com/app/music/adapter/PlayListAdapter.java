@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import format.CountFormatter;
+import app.types.CountFormatter;
 
 /**
  * Each row is one HashMap decoded from JSON, read by the keys "name", "listencnt" and "img".
@@ -43,7 +43,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		b.name.setText(String.valueOf(data.get("name")));
 		// Throws NumberFormatException if "listencnt" is missing or not an integer, since
 		// String.valueOf(null) yields "null".
-		b.listencnt.setText(CountFormatter.format(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
+		b.listencnt.setText(CountFormatter.formatCompactNumber(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
 		int maxSize = 300;
 		boolean diskCacheEnable = true;
 		// SIZE_ORIGINAL on both axes asks Glide for the full-size image rather than one scaled to

@@ -24,7 +24,7 @@ public class LrcFragment extends BaseFragment<FragmentLrcBinding> {
 	}
 
 	public void setLrcView(String s){
-
+		lrcView.loadLrc(s);
 	}
 
 }

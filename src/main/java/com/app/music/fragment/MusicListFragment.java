@@ -21,9 +21,9 @@ import java.util.Objects;
 
 import http.HttpRequest;
 import json.JsonCodec;
-import jsonerror.JsonException;
-import reflect.TypeToken;
-import refresh.RefreshLayout;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
@@ -72,7 +72,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					adapter.setOnMoreClickListener((view, data, position, viewType) -> {
 					});
 					binding.rv.setAdapter(adapter);
-				} catch (JsonException | NullPointerException e) {
+				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}
 			}
@@ -111,7 +111,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					// The start index is the old size; with 30 old rows and 30 new ones it covers
 					// rows 30 to 59.
 					Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listfrommap.size(), listfrommap.size());
-				} catch (JsonException | NullPointerException e) {
+				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}
 			}
@@ -128,35 +128,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 		HttpRequest request = new HttpRequest();
 		// rn=1000 fetches up to 1000 songs in a single page, so load-more is turned off below.
 		request.url = "https://mobilist.kuwo.cn/list.s?type=songlist&id=" + id + "&pn=0&rn=1000";
-		request.execute().enqueue(new ResponseCallback(1) {
-			@SuppressLint("SimpleDateFormat")
-			@Override
-			public void onSuccess(int code, Object result) {
-				String response = (String) result;
-				AppUtils.loadingDialog.dismiss();
-				try {
-					HashMap<String, Object> map = JsonCodec.getInstance().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-					HashMap<String, Object> data = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
-					// The song list sits under "data" then "musiclist"; a missing level becomes a
-					// caught NullPointerException.
-					listmap = (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(data.get("musiclist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-					TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-					MusicAdapter adapter = new MusicAdapter(listmap);
-					adapter.setOnItemClickListener((view, item, position, viewType) -> {
-					});
-					adapter.setOnMoreClickListener((view, item, position, viewType) -> {
-					});
-					binding.rv.setAdapter(adapter);
-				} catch (JsonException | NullPointerException e) {
-					e.printStackTrace();
-				}
-			}
-
-			@Override
-			public void onError(Exception e) {
-				AppUtils.loadingDialog.dismiss();
-			}
-		});
+		request.execute().enqueue(new MusicListFragment$1(this));
 		binding.srl.setEnableLoadMore(false);
 	}
 
@@ -182,7 +154,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					adapter.setOnMoreClickListener((view, data, position, viewType) -> {
 					});
 					binding.rv.setAdapter(adapter);
-				} catch (JsonException | NullPointerException e) {
+				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}
 			}
@@ -193,5 +165,13 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 			}
 		});
 		binding.srl.setEnableLoadMore(false);
+	}
+
+	public static ArrayList<HashMap<String, Object>> getListmap(MusicListFragment fragment) {
+		return fragment.listmap;
+	}
+
+	public static void setListmap(MusicListFragment fragment, ArrayList<HashMap<String, Object>> listmap) {
+		fragment.listmap = listmap;
 	}
 }

@@ -21,7 +21,8 @@ import java.util.HashMap;
 
 import http.HttpRequest;
 import json.JsonCodec;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
+import com.app.music.activity.MusicActivity;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
@@ -45,8 +46,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 				// Placeholder for the header item at position 0
 				list.add(0, null);
 				BaseAdapter adapter = new MusicPlayListAdapter(list);
-				adapter.setOnItemClickListener((view, data, position, viewType) -> {
-				});
+				adapter.setOnItemClickListener((parent, view, data, position) -> ((MusicActivity) context).openSongList(String.valueOf(data.get("id"))));
 				GridLayoutManager lm = new GridLayoutManager(context, 3);
 				lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 					@Override

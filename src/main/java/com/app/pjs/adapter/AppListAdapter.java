@@ -15,8 +15,8 @@ import com.px.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.ScriptCallbackA;
-import request.ListTypeToken3;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public AppListAdapter(ArrayList<HashMap<String, Object>> objects) {
@@ -40,25 +40,25 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(object.get(stringDecrypt("", 84))).equals(stringDecrypt("", 84))) {
             binding.content.setText(String.valueOf(object.get(stringDecrypt("", 84))));
             if (String.valueOf(object.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
-                LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(object.get(stringDecrypt("", 84)))).ﺙلﺩج()).into(binding.imageview1);
+                LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(object.get(stringDecrypt("", 84)))).centerCrop()).into(binding.imageview1);
             }
-            else Glide.with(context).load(stringDecrypt("", 84) + object.get(stringDecrypt("", 84))).apply(new ListTypeToken3().centerCrop().fitCenter().diskCacheStrategy(ScriptCallbackA.strategy).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+            else Glide.with(context).load(stringDecrypt("", 84) + object.get(stringDecrypt("", 84))).apply(new RequestOptions().centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         }
-        else Glide.with(context).load(stringDecrypt("", 84) + object.get(stringDecrypt("", 84))).apply(new ListTypeToken3().centerCrop().fitCenter().diskCacheStrategy(ScriptCallbackA.strategy).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+        else Glide.with(context).load(stringDecrypt("", 84) + object.get(stringDecrypt("", 84))).apply(new RequestOptions().centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         if (String.valueOf(object.get(stringDecrypt("", 84))).equals(stringDecrypt("", 84))
                 && !String.valueOf(object.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
-            Glide.with(context).load(String.valueOf(object.get(stringDecrypt("", 84)))).apply(new ListTypeToken3().centerCrop().fitCenter().diskCacheStrategy(ScriptCallbackA.strategy).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
+            Glide.with(context).load(String.valueOf(object.get(stringDecrypt("", 84)))).apply(new RequestOptions().centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
             binding.st.setVisibility(View.VISIBLE);
-            binding.st.ﺵبهﺩ = stringDecrypt("", 84);
+            binding.st.setText(stringDecrypt("", 84));
             binding.st.postInvalidate();
-            binding.st.ﻝبـق(ContextCompat.getColor(context, (int)2131034736));
+            binding.st.setSlantedBackgroundColor(ContextCompat.getColor(context, (int)2131034736));
         }
         else {
             if ((String.valueOf(object.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) || (String.valueOf(object.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84)))) {
                 binding.st.setVisibility(View.VISIBLE);
-                binding.st.ﺵبهﺩ = stringDecrypt("", 84);
+                binding.st.setText(stringDecrypt("", 84));
                 binding.st.postInvalidate();
-                binding.st.ﻝبـق(ContextCompat.getColor(context, (int)R.dimen.abc_text_size_display_3_material));
+                binding.st.setSlantedBackgroundColor(ContextCompat.getColor(context, (int)R.color.c_slanted_folder));
             }
             else {
                 binding.st.setVisibility(View.GONE);

@@ -11,18 +11,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.atlas.BrowserActivity;
-import com.app.atlas.DialogButtonListener;
+import com.app.pjs.MultiActionClickListener;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.px.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import transition.ResourceKeyFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import animation.StageCacheKey;
-
-import model.BannerItem;
+import app.banner.BannerItem;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     @Override
@@ -39,12 +38,12 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         Glide.with(imageView)
                 .load(data.imageUrl)
                 .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
-                .transition(ResourceKeyFactory.create(new StageCacheKey(300, true)))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(imageView);
 
         titleView.setText(data.title);
 
-        cardView.setOnClickListener(new DialogButtonListener(3, data));
+        cardView.setOnClickListener(new MultiActionClickListener(3, data));
     }
 
     private static void handleCardClick(BannerItem data, View v) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.atlas.MusicDownloadCallback;
+import com.app.pjs.MusicDownloadCallback;
 import com.app.atlas.MusicKgActivity;
 import com.app.atlas.MusicKgActivity$1;
 import com.app.pjs.base.BaseAdapter;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.dialog.AppUtils;
-import listener.MoreClickHandler;
-import net.RequestTask;
-import ui.ThemeColors;
+import listener.BangItemClickListener;
+import http.HttpRequest;
+import com.google.android.material.color.MaterialColors;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -47,19 +47,19 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 		((ItemMusicBangListBinding) viewBinding).name.setText(String.valueOf(item.get(stringDecrypt("", 2))));
 		((ItemMusicBangListBinding) viewBinding).content.setText(String.valueOf(item.get(stringDecrypt("", 2))));
 		((ItemMusicBangListBinding) viewBinding).text.setText(String.valueOf(position + 1));
-		((ItemMusicBangListBinding) viewBinding).name.setTextColor(ThemeColors.resolveColor(context, 2130903313, R.dimen.abc_text_size_caption_material));
-		((ItemMusicBangListBinding) viewBinding).content.setTextColor(ThemeColors.resolveColor(context, 2130903313, R.dimen.abc_text_size_caption_material));
+		((ItemMusicBangListBinding) viewBinding).name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, android.R.color.black));
+		((ItemMusicBangListBinding) viewBinding).content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, android.R.color.black));
 		if (onMoreClickListener != null) {
 			((ItemMusicBangListBinding) viewBinding).more.setOnClickListener(View -> {
 				// the listener is the activity's handler; build and send the request for this row
-				MusicKgActivity$1 callback = (MusicKgActivity$1) ((MoreClickHandler) onMoreClickListener).target;
-				MusicKgActivity activity = callback.this$0;
+				MusicKgActivity$1 callback = (MusicKgActivity$1) ((BangItemClickListener) onMoreClickListener).target;
+				MusicKgActivity activity = callback.outer;
 				AppUtils.showLoading(activity.context);
-				RequestTask request = new RequestTask();
-				request.url = MusicKgActivity$1.decodeText("")
-						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getOptionIndex(activity)]
-						+ MusicKgActivity$1.decodeText("") + (position + 1)
-						+ MusicKgActivity$1.decodeText("")
+				HttpRequest request = new HttpRequest();
+				request.url = MusicKgActivity$1.decryptString("")
+						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getQualityIndex(activity)]
+						+ MusicKgActivity$1.decryptString("") + (position + 1)
+						+ MusicKgActivity$1.decryptString("")
 						+ ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
 				request.build().enqueue(new MusicDownloadCallback(callback, item));
 			});

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import gson.Gson;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import app.reflect.TypeHolder;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -37,10 +37,10 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataArray) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) viewBinding;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 24))));
-        ArrayList<String> nameList = new Gson().fromJson(new Gson().toJson(item.get(stringDecrypt("", 24))), new TypeToken<ArrayList<String>>() {
+        ArrayList<String> nameList = new Gson().fromJson(new Gson().toJson(item.get(stringDecrypt("", 24))), new TypeHolder<ArrayList<String>>() {
         }.type);
         binding.content.setText(Arrays.toString(nameList.toArray(new String[0])));
-        LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 24)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 24)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String encryptedHex, int key) {

@@ -12,7 +12,7 @@ import com.px.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import color.WebRequest;
+import com.google.android.material.color.MaterialColors;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -38,9 +38,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 83))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 83))));
-        binding.getRoot().setCardBackgroundColor(WebRequest.getColor(context, 2130903335, R.dimen.abc_text_size_display_4_material));
-        binding.name.setTextColor(WebRequest.getColor(context, 2130903313, R.dimen.abc_text_size_caption_material));
-        binding.content.setTextColor(WebRequest.getColor(context, 2130903313, R.dimen.abc_text_size_caption_material));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurface, android.R.color.white));
+        binding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, android.R.color.black));
+        binding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, android.R.color.black));
     }
 
     public static String stringDecrypt(String encryptedHex, int key) {

@@ -39,7 +39,7 @@ public class VxatAppAdapter extends BaseAdapter< HashMap<String,Object>>{
         ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
 
         LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(itemX.get(stringDecrypt("", 103))))
-				.ﺙلﺩج()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+				.centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
         
         binding.name.setText(HtmlCompat.fromHtml(String.valueOf(itemX.get(stringDecrypt("", 103))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.content.setText(HtmlCompat.fromHtml(String.valueOf(itemX.get(stringDecrypt("", 103))), HtmlCompat.FROM_HTML_MODE_COMPACT));

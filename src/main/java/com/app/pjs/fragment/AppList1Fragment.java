@@ -12,16 +12,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentAppListBinding;
-import com.app.pjs.fragment.Http.HttpPostRequest;
-import com.app.pjs.fragment.Http.HttpRequest;
-import com.app.pjs.fragment.Tools.AppUtils;
-import com.app.pjs.fragment.Tools.ResponseCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+
+import app.dialog.AppUtils;
+import app.dialog.ResponseCallback;
+import http.HttpPostRequest;
+import http.HttpRequest;
 
 public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private String page;
@@ -80,70 +81,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest request = new HttpRequest();
             request.url = str.get(strposition);
             request.addHeader(stringDecrypt("", 16), WebSettings.getDefaultUserAgent(requireContext()));
-            request.execute().setCallback(new ResponseCallback(1) {
-
-
-                @Override
-                @SuppressLint("NewApi")
-                public final void onSuccess(int code, Object response) {
-                    String body = (String) response;
-                    try {
-                        requireContext();
-                        AppUtils.substringBetween(body, decodeText(""), decodeText(""));
-
-                        HttpPostRequest request = new HttpPostRequest();
-                        request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
-                        request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
-                        request.addParam(decodeText(""), link);
-                        request.addParam(decodeText(""), forumId);
-                        request.addParam(decodeText(""), userId);
-                        request.addParam(decodeText(""), page);
-                        request.addParam(decodeText(""), reply);
-
-                        request.addParam(decodeText(""), title);
-                        request.addParam(decodeText(""), keyword);
-
-                        request.addParam(decodeText(""), upload);
-
-
-                        request.send().setCallback(new ItemListener(this));
-
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                // Decodes an obfuscated hex string used by this callback.
-                public static String decodeText(String hexString) {
-                    try {
-                        int len = hexString.length() / 2;
-                        byte[] bytes = new byte[len];
-                        char[] hexChars = hexString.toCharArray();
-                        for (int i = 0; i < len; i++) {
-                            int high = "".indexOf(hexChars[i * 2]) << 4;
-                            int low = "".indexOf(hexChars[i * 2 + 1]);
-                            bytes[i] = (byte) (high | low);
-                        }
-                        byte k = (byte) 85;
-                        bytes[0] ^= 0x40;
-                        for (int i = 1; i < bytes.length; i++) {
-                            bytes[i] ^= bytes[i - 1] ^ k;
-                        }
-
-                        return new String(bytes, "");
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return "";
-                    }
-                }
-
-                @Override
-                public final void onError(Exception e) {
-
-
-                }
-            });
+            request.execute().setCallback(new PageListener());
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -198,121 +136,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             request.addHeader(stringDecrypt("", 16), WebSettings.getDefaultUserAgent(requireContext()));
 
 
-            request.execute().setCallback(new ResponseCallback(1) {
-                @Override
-                public final void onSuccess(int code, Object response) {
-                    String body = (String) response;
-
-                    try {
-                        requireContext();
-
-                        String data = AppUtils.substringBetween(body, decodeText(""), decodeText(""));
-                        link = AppUtils.substringBetween(data, decodeText(""), decodeText(""));
-                        forumId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-                        userId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-
-                        page = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
-                        reply = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-                        title = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
-                        keyword = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
-                        upload = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-
-
-                        try {
-
-                            if (body.contains(decodeText(""))) {
-
-
-                                String taglist = AppUtils.substringBetween(body, decodeText(""), "");
-                                String s = decodeText("");
-                                String[] split = taglist.split(s);
-                                if (split.length != 0) {
-                                    for (String s1 : split) {
-                                        HashMap<String, Object> map = new HashMap<>();
-                                        map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
-                                        map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
-                                        map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
-                                        map.put(decodeText(""),decodeText(""));
-                                        folder.add(map);
-                                    }
-                                    listmap.addAll(folder);
-                                }
-                            }
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-
-                        }
-
-
-
-                        HttpPostRequest request = new HttpPostRequest();
-                        request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
-                        request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
-                        request.addParam(decodeText(""), link);
-                        request.addParam(decodeText(""), forumId);
-                        request.addParam(decodeText(""), userId);
-                        request.addParam(decodeText(""), page);
-                        request.addParam(decodeText(""), reply);
-
-                        request.addParam(decodeText(""), title);
-                        request.addParam(decodeText(""), keyword);
-
-                        request.addParam(decodeText(""), upload);
-
-                        request.send().setCallback(new DialogButtonClickListener(this));
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-
-                        binding.srl.finishRefresh(false);
-                        binding.layout.setVisibility(View.VISIBLE);
-                        binding.rv.setVisibility(View.INVISIBLE);
-                        strposition++;
-                        if (strposition >= str.size()) {
-                            strposition = 0;
-                        }
-
-                    }
-                }
-
-                // Decodes an obfuscated hex string used by this callback.
-                public static String decodeText(String hexString) {
-                    try {
-                        int len = hexString.length() / 2;
-                        byte[] bytes = new byte[len];
-                        char[] hexChars = hexString.toCharArray();
-                        for (int i = 0; i < len; i++) {
-                            int high = "".indexOf(hexChars[i * 2]) << 4;
-                            int low = "".indexOf(hexChars[i * 2 + 1]);
-                            bytes[i] = (byte) (high | low);
-                        }
-                        byte k = (byte) 46;
-                        bytes[0] ^= 2;
-                        for (int i = 1; i < bytes.length; i++) {
-                            bytes[i] ^= bytes[i - 1] ^ k;
-                        }
-
-                        return new String(bytes, "");
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return "";
-                    }
-                }
-
-                @Override
-                public final void onError(Exception e) {
-
-                    binding.srl.finishRefresh(false);
-                    binding.layout.setVisibility(View.VISIBLE);
-                    binding.rv.setVisibility(View.INVISIBLE);
-                    strposition++;
-                    if (strposition >= str.size()) {
-                        strposition = 0;
-
-                    }
-                }
-            });
+            request.execute().setCallback(new LoadListener());
         } catch (Exception e) {
             e.printStackTrace();
             binding.srl.finishRefresh(false);
@@ -323,6 +147,234 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                 strposition = 0;
             }
         }
+    }
+
+    /** The next page's first request; the anonymous callback of the load-more listener, named for ItemListener. */
+    public class PageListener extends ResponseCallback {
+        public final AppList1Fragment outer = AppList1Fragment.this;
+
+        public PageListener() {
+            super(1);
+        }
+
+
+        @Override
+        @SuppressLint("NewApi")
+        public final void onSuccess(int code, Object response) {
+            String body = (String) response;
+            try {
+                requireContext();
+                AppUtils.substringBetween(body, decodeText(""), decodeText(""));
+
+                HttpPostRequest request = new HttpPostRequest();
+                request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
+                request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                request.addParam(decodeText(""), link);
+                request.addParam(decodeText(""), forumId);
+                request.addParam(decodeText(""), userId);
+                request.addParam(decodeText(""), page);
+                request.addParam(decodeText(""), reply);
+
+                request.addParam(decodeText(""), title);
+                request.addParam(decodeText(""), keyword);
+
+                request.addParam(decodeText(""), upload);
+
+
+                request.send().setCallback(new ItemListener(this));
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Decodes an obfuscated hex string used by this callback.
+        public static String decodeText(String hexString) {
+            try {
+                int len = hexString.length() / 2;
+                byte[] bytes = new byte[len];
+                char[] hexChars = hexString.toCharArray();
+                for (int i = 0; i < len; i++) {
+                    int high = "".indexOf(hexChars[i * 2]) << 4;
+                    int low = "".indexOf(hexChars[i * 2 + 1]);
+                    bytes[i] = (byte) (high | low);
+                }
+                byte k = (byte) 85;
+                bytes[0] ^= 0x40;
+                for (int i = 1; i < bytes.length; i++) {
+                    bytes[i] ^= bytes[i - 1] ^ k;
+                }
+
+                return new String(bytes, "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+
+        @Override
+        public final void onError(Exception e) {
+
+
+        }
+    }
+
+    /** The first page's first request; the anonymous callback of makeHttpRequest, named for DialogButtonClickListener. */
+    public class LoadListener extends ResponseCallback {
+        public final AppList1Fragment outer = AppList1Fragment.this;
+
+        public LoadListener() {
+            super(1);
+        }
+        @Override
+        public final void onSuccess(int code, Object response) {
+            String body = (String) response;
+
+            try {
+                requireContext();
+
+                String data = AppUtils.substringBetween(body, decodeText(""), decodeText(""));
+                link = AppUtils.substringBetween(data, decodeText(""), decodeText(""));
+                forumId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+                userId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+
+                page = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
+                reply = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+                title = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
+                keyword = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
+                upload = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+
+
+                try {
+
+                    if (body.contains(decodeText(""))) {
+
+
+                        String taglist = AppUtils.substringBetween(body, decodeText(""), "");
+                        String s = decodeText("");
+                        String[] split = taglist.split(s);
+                        if (split.length != 0) {
+                            for (String s1 : split) {
+                                HashMap<String, Object> map = new HashMap<>();
+                                map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
+                                map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
+                                map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
+                                map.put(decodeText(""),decodeText(""));
+                                folder.add(map);
+                            }
+                            listmap.addAll(folder);
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+
+
+
+                HttpPostRequest request = new HttpPostRequest();
+                request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
+                request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                request.addParam(decodeText(""), link);
+                request.addParam(decodeText(""), forumId);
+                request.addParam(decodeText(""), userId);
+                request.addParam(decodeText(""), page);
+                request.addParam(decodeText(""), reply);
+
+                request.addParam(decodeText(""), title);
+                request.addParam(decodeText(""), keyword);
+
+                request.addParam(decodeText(""), upload);
+
+                request.send().setCallback(new DialogButtonClickListener(this));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+
+                binding.srl.finishRefresh(false);
+                binding.layout.setVisibility(View.VISIBLE);
+                binding.rv.setVisibility(View.INVISIBLE);
+                strposition++;
+                if (strposition >= str.size()) {
+                    strposition = 0;
+                }
+
+            }
+        }
+
+        // Decodes an obfuscated hex string used by this callback.
+        public static String decodeText(String hexString) {
+            try {
+                int len = hexString.length() / 2;
+                byte[] bytes = new byte[len];
+                char[] hexChars = hexString.toCharArray();
+                for (int i = 0; i < len; i++) {
+                    int high = "".indexOf(hexChars[i * 2]) << 4;
+                    int low = "".indexOf(hexChars[i * 2 + 1]);
+                    bytes[i] = (byte) (high | low);
+                }
+                byte k = (byte) 46;
+                bytes[0] ^= 2;
+                for (int i = 1; i < bytes.length; i++) {
+                    bytes[i] ^= bytes[i - 1] ^ k;
+                }
+
+                return new String(bytes, "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+
+        @Override
+        public final void onError(Exception e) {
+
+            binding.srl.finishRefresh(false);
+            binding.layout.setVisibility(View.VISIBLE);
+            binding.rv.setVisibility(View.INVISIBLE);
+            strposition++;
+            if (strposition >= str.size()) {
+                strposition = 0;
+
+            }
+        }
+    }
+
+    // Static entry point of the refresh layout's listener (MovieItemClickListener)
+    public static void refreshData(AppList1Fragment fragment, RefreshLayout refreshLayout) {
+        fragment.refreshInternal(refreshLayout);
+    }
+
+    public static HashMap<String, Object> getMap(AppList1Fragment fragment) {
+        return fragment.map;
+    }
+
+    public static void setMap(AppList1Fragment fragment, HashMap<String, Object> map) {
+        fragment.map = map;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(AppList1Fragment fragment) {
+        return fragment.list;
+    }
+
+    public static void setList(AppList1Fragment fragment, ArrayList<HashMap<String, Object>> list) {
+        fragment.list = list;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(AppList1Fragment fragment) {
+        return fragment.listmap;
+    }
+
+    // Static entry point of the retry button's click, which offers the other lines
+    public static void onCategoryClick(AppList1Fragment fragment, View v) {
+        fragment.pickerClickInternal(v);
+    }
+
+    // Static entry point of the line dialog's OK button
+    public static void onDialogPositive(AppList1Fragment fragment, DialogInterface dialog, int which) {
+        fragment.onDialogPositiveInternal(dialog, which);
     }
 
     private void onDialogPositiveInternal(DialogInterface dialog, int which) {

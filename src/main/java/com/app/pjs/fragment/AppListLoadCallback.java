@@ -1,5 +1,7 @@
 package com.app.pjs.fragment;
 
+import android.view.View;
+
 import app.dialog.ResponseCallback;
 import com.app.pjs.databinding.FragmentAppListBinding;
 import com.google.gson.Gson;
@@ -16,7 +18,7 @@ public final class AppListLoadCallback extends ResponseCallback {
         String content = (String) response;
         final AppListFragment.LoadListener outer = this.outer;
         final FragmentAppListBinding bind = outer.binding;
-        final AppListFragment frag = outer.outer;
+        final AppListFragment frag = outer.this$0;
         try {
             // The refresh spinner stops before parsing, so it stops even when the JSON is bad.
             bind.srl.finishRefresh(true);
@@ -34,7 +36,7 @@ public final class AppListLoadCallback extends ResponseCallback {
             e.printStackTrace();
         }
         // This runs even after a parse failure, so the UI update happens either way.
-        outer.outer.context.runOnUiThread(new com.app.atlas.DispatchRunnable4(1, this, outer.binding));
+        outer.this$0.context.runOnUiThread(new com.app.atlas.DispatchRunnable4(1, this, outer.binding));
     }
     
     public AppListLoadCallback(AppListFragment.LoadListener outer) {
@@ -45,9 +47,13 @@ public final class AppListLoadCallback extends ResponseCallback {
     @Override
     public final void onFailure(Exception error) {
         AppListFragment.LoadListener outer = this.outer;
+        final FragmentAppListBinding bind = outer.binding;
         // Failure work is posted to the UI thread, because this callback may arrive on another
-        // thread.
-        outer.outer.context.runOnUiThread(new androidx.core.widget.ufeb5ufeb1ufeedu639_2(1, outer.binding));
+        // thread: the spinner stops and the retry layout shows.
+        outer.this$0.context.runOnUiThread(() -> {
+            bind.srl.finishRefresh(false);
+            bind.layout.setVisibility(View.VISIBLE);
+        });
     }
     
     // Decodes a hex string whose bytes are XOR-chained with a fixed key.

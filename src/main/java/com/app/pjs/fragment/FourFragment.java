@@ -90,10 +90,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
         AppUtils.showLoadingDialog(context);
 
-        ActivityHolder holder =
-                new ActivityHolder(context) {
-
-                };
+        ActivityHolder holder = new FourFragment$1(this, context);
 
         new Thread(new CacheDirTask(0, holder)).start();
 
@@ -278,39 +275,39 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     }
 
     // Static bridges used by the click listener classes
-    public static void callOnItemFourClick(FourFragment fragment, View view) {
+    public static void onItemFourClick(FourFragment fragment, View view) {
         fragment.onItemFourClick(view);
     }
 
-    public static void callShareConfigAlt(FourFragment fragment, View view) {
+    public static void shareConfigAlt(FourFragment fragment, View view) {
         fragment.shareConfigAlt(view);
     }
 
-    public static void callOnItemThreeClick(FourFragment fragment, View view) {
+    public static void onItemThreeClick(FourFragment fragment, View view) {
         fragment.onItemThreeClick(view);
     }
 
-    public static void callOnItemTwoClick(FourFragment fragment, View view) {
+    public static void onItemTwoClick(FourFragment fragment, View view) {
         fragment.onItemTwoClick(view);
     }
 
-    public static void callOnItemOneClick(FourFragment fragment, View view) {
+    public static void onItemOneClick(FourFragment fragment, View view) {
         fragment.onItemOneClick(view);
     }
 
-    public static void callShareConfig(FourFragment fragment, View view) {
+    public static void shareConfig(FourFragment fragment, View view) {
         fragment.shareConfig(view);
     }
 
-    public static void callOpenDownloads(FourFragment fragment, View view) {
+    public static void openDownloads(FourFragment fragment, View view) {
         fragment.openDownloads(view);
     }
 
-    public static void callStartDownload(FourFragment fragment, View view) {
+    public static void startDownload(FourFragment fragment, View view) {
         fragment.startDownload(view);
     }
 
-    public static String getCacheSize(FourFragment fragment) {
+    public static String getStr(FourFragment fragment) {
         return fragment.cacheSize;
     }
 

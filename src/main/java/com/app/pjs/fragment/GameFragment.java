@@ -12,12 +12,12 @@ import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentMovieBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import dispatch.RefreshListener;
+import handler.RefreshListener;
 import handler.FragmentTask;
 import handler.LoadMoreListener;
 import handler.SnackbarActionListener;
 import http.HttpRequest;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,19 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         request.url = url.replace(stringDecrypt("", 34), String.valueOf(page));
         request.addHeader(stringDecrypt("", 34), stringDecrypt("", 34));
         request.addHeader(stringDecrypt("", 34), stringDecrypt("", 34));
-        request.build().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new Callback(binding));
+    }
+
+    /** Receives a further list page and appends its rows. */
+    public final class Callback extends ResponseCallback {
+            public final GameFragment fragment = GameFragment.this;
+            private final FragmentMovieBinding binding;
+
+            Callback(FragmentMovieBinding binding) {
+                super(1);
+                this.binding = binding;
+            }
+
             @Override
             public final void onSuccess(int i, Object o) {
                 var result = (String) o;
@@ -132,7 +144,6 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
             public final void onFailure(Exception e) {
                 binding.getRoot().finishLoadMore(false);
             }
-        });
     }
 
     public static ArrayList getMorelistmap(GameFragment ctx) {

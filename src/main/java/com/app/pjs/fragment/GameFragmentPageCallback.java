@@ -8,7 +8,7 @@ import handler.ParseTask;
 import java.util.concurrent.ExecutorService;
 
 public final class GameFragmentPageCallback extends ResponseCallback {
-    private final GameFragment fragment;
+    public final GameFragment fragment;
     private final FragmentMovieBinding binding;
     private final ExecutorService service;
 

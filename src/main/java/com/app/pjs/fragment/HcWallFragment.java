@@ -12,15 +12,15 @@ import androidx.transition.TransitionManager;
 
 import app.dialog.AppUtils;
 
-import com.app.atlas.ActionDispatcher;
+import com.app.atlas.SniffTabConfigurator;
 import com.app.pjs.adapter.HcWallAdapter;
 import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentWallBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import refresh.RefreshLayout;
-import json.JsonException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.JsonSyntaxException;
 import handler.HtmlResultCallback;
-import handler.WallItemClickListener;
+import listener.ItemClickListener;
 import web.HtmlWebView;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding viewBinding, FragmentActivity mActivity) {
         webView = new HtmlWebView(context);
         viewBinding.rv.setItemViewCacheSize(9999);
-        viewBinding.srl.setOnRefreshListener(new ActionDispatcher(3, this));
+        viewBinding.srl.setOnRefreshListener(new SniffTabConfigurator(3, this));
         webView.setHtmlCallback(new HtmlResultCallback(this, viewBinding, 0));
     }
 
@@ -78,13 +78,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                 }
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 var adapter = new HcWallAdapter(listmap);
-                adapter.setOnItemClickListener(new WallItemClickListener(0));
+                adapter.setOnItemClickListener(new ItemClickListener(0));
                 var layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 binding.rv.setLayoutManager(layoutManager);
                 binding.rv.setItemAnimator(new DefaultItemAnimator());
                 binding.rv.setAdapter(adapter);
-            } catch (NullPointerException | JsonException e) {
+            } catch (NullPointerException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

@@ -17,9 +17,9 @@ import com.google.android.material.slider.Slider;
 
 import app.dialog.ResponseCallback;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonMapper;
-import refresh.RefreshView;
+import com.google.gson.JsonSyntaxException;
+import json.JsonCodec;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
     
-    private void loadMoreData(FragmentMusicTwoBinding binding,RefreshView refreshLayout) {
+    private void loadMoreData(FragmentMusicTwoBinding binding,RefreshLayout refreshLayout) {
         pageOffset += 20;
         
         HttpRequest header = new HttpRequest();
@@ -96,11 +96,11 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 
                 try {
-                    HashMap<String, Object> _item = new JsonMapper()
+                    HashMap<String, Object> _item = new JsonCodec()
                         .fromJson(response, new MapTokenL().type);
                     
-                    morelistmap = new JsonMapper().fromJson(
-                        new JsonMapper().toJson(_item.get(listKey())), new ListMapTokenF().type);
+                    morelistmap = new JsonCodec().fromJson(
+                        new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenF().type);
                     
                     listmap.addAll(morelistmap);
                     
@@ -108,7 +108,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(),
                         morelistmap.size());
                     
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -143,7 +143,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
     
-    private void refreshData(FragmentMusicTwoBinding binding,RefreshView refreshLayout) {
+    private void refreshData(FragmentMusicTwoBinding binding,RefreshLayout refreshLayout) {
         pageOffset = 0;
         
         HttpRequest header = new HttpRequest();
@@ -159,11 +159,11 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     binding.getRoot().finishRefresh(true);
                     
                     try {
-                        HashMap<String, Object> _item = new JsonMapper()
+                        HashMap<String, Object> _item = new JsonCodec()
                             .fromJson(response, new UiUpdateTask().type);
                         
-                        listmap = new JsonMapper().fromJson(
-                            new JsonMapper().toJson(_item.get(listKey())), new ListMapTokenC().type);
+                        listmap = new JsonCodec().fromJson(
+                            new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenC().type);
                         
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
@@ -172,7 +172,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         });
                         binding.rv.setAdapter(adapter);
                         
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -209,6 +209,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         
     }
     
+    public static void refreshList(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+        fragment.refreshData(binding, refreshLayout);
+    }
+
     // Decodes a hex-encoded string whose bytes are XOR-chained with the given key
     public static String stringDecrypt(String s, int key) {
         try {

@@ -17,9 +17,11 @@ import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.ResponseCallback;
-import json.JsonMapper;
-import json.JsonException;
-import refresh.RefreshTarget;
+import json.JsonCodec;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import handler.LoadMoreListener;
+import listener.ItemClickListener;
 import http.HttpRequest;
 
 import java.text.SimpleDateFormat;
@@ -65,7 +67,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         fragmentMusicTwoBinding.srl.setOnRefreshListener(new paging.RefreshHandler(1, this, fragmentMusicTwoBinding));
 
-        fragmentMusicTwoBinding.srl.setOnLoadMoreListener(new paging.LoadMoreHandler(1, this, fragmentMusicTwoBinding));
+        fragmentMusicTwoBinding.srl.setOnLoadMoreListener(new LoadMoreListener(1, this, fragmentMusicTwoBinding));
     }
 
     @Override
@@ -73,7 +75,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshTarget refreshLayout) {
+    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset += 20;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 76) + offset + stringDecrypt("", 76) + string;
@@ -85,14 +87,14 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
 
                 try {
-                    JsonMapper jsonMapper = new JsonMapper();
-                    HashMap<String, Object> map = jsonMapper.parse(resultNew, new CommonUtils().type);
-                    morelistmap = jsonMapper.parse(new JsonMapper().serialize(map.get(decryptKey())), new MoreListMapToken().type);
+                    JsonCodec jsonMapper = new JsonCodec();
+                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new CommonUtils().type);
+                    morelistmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new MoreListMapToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
 
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -130,7 +132,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         this.string = string;
     }
 
-    private void refreshList(FragmentMusicTwoBinding binding, RefreshTarget refreshLayout) {
+    private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 76) + string;
@@ -142,15 +144,15 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishRefresh(true);
 
                 try {
-                    JsonMapper jsonMapper = new JsonMapper();
-                    HashMap<String, Object> map = jsonMapper.parse(resultNew, new MapTokenG().type);
-                    listmap = jsonMapper.parse(new JsonMapper().serialize(map.get(decryptKey())), new ListMapTokenJ().type);
+                    JsonCodec jsonMapper = new JsonCodec();
+                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTokenG().type);
+                    listmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListMapTokenJ().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter baseAdapter = new HlxSqAppAdapter(listmap);
-                    baseAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ItemClickAction(2));
+                    baseAdapter.setOnItemClickListener(new ItemClickListener(2));
                     binding.rv.setAdapter(baseAdapter);
 
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -214,7 +216,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return hlxSqAppFragment.seekEnabled;
     }
 
-    public static void loadMore(HlxSqAppFragment hlxSqAppFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshTarget refreshLayout) {
+    public static void loadMore(HlxSqAppFragment hlxSqAppFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         hlxSqAppFragment.loadMoreList(fragmentMusicTwoBinding, refreshLayout);
     }
 

@@ -15,9 +15,9 @@ import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentInformBinding;
 
-import click.MoreClickListener;
-import json.JsonMapper;
-import reflect.TypeHolder;
+import app.reflect.TypeHolder;
+import json.JsonCodec;
+import listener.MoreClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +32,8 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         fragmentInformBinding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
             String arg = getArguments().getString(stringDecrypt("", 57));
-            JsonMapper jsonMapper = new JsonMapper();
-            listmap = jsonMapper.parse(arg, new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+            JsonCodec jsonMapper = new JsonCodec();
+            listmap = jsonMapper.fromJson(arg, new TypeHolder<ArrayList<HashMap<String, Object>>>() {
             }.type);
 
             TransitionManager.beginDelayedTransition(fragmentInformBinding.rv, new AutoTransition());

@@ -1,6 +1,6 @@
 package com.app.pjs.fragment;
 
-import com.google.gson.reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,4 +8,4 @@ import java.util.HashMap;
 /**
  * A named Gson type token that keeps the ArrayList<HashMap<String, Object>> type for fromJson.
  */
-public final class ListMapTokenA extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class ListMapTokenA extends TypeHolder<ArrayList<HashMap<String, Object>>> {}

@@ -1,8 +1,8 @@
 package com.app.pjs.fragment;
 
-import com.google.gson.reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListMapTokenG extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class ListMapTokenG extends TypeHolder<ArrayList<HashMap<String, Object>>> {}

@@ -1,7 +1,7 @@
 package com.app.pjs.fragment;
 
-import com.google.gson.reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 import java.util.HashMap;
 
-public final class MapTokenD extends TypeToken<HashMap<String, Object>> {}
+public final class MapTokenD extends TypeHolder<HashMap<String, Object>> {}

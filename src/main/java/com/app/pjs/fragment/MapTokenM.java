@@ -1,10 +1,10 @@
 package com.app.pjs.fragment;
 
-import com.google.gson.reflect.TypeToken;
+import app.reflect.TypeHolder;
 
 import java.util.HashMap;
 
 /**
  * A named Gson type token, so fromJson keeps the HashMap<String, Object> generic type.
  */
-public final class MapTokenM extends TypeToken<HashMap<String, Object>> {}
+public final class MapTokenM extends TypeHolder<HashMap<String, Object>> {}

@@ -22,9 +22,9 @@ import com.app.pjs.databinding.FragmentMusicOneBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 
-import json.Gson;
-import json.JsonException;
-import refresh.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequest;
 
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     MusicOneAdapter adapter = new MusicOneAdapter(listmap);
                     adapter.setOnItemClickListener((cView, pos) -> playMusic(listmap.get(pos)));
                     binding.rv.setAdapter(adapter);
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -120,7 +120,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -145,15 +145,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 try {
                     HashMap<String, Object> map1 = new Gson().fromJson((String) response, new MapTokenB().type);
                     DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-                    BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
+                    BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
                     dialog.setContentView(binding.getRoot());
                     dialog.setOnShowListener(dialogInterface -> {
-                        binding.getRoot().setMinHeight(dialog.getWindow().getDecorView().getHeight() / 2);
-                        binding.getRoot().setMaxHeight(dialog.getWindow().getDecorView().getHeight());
+                        binding.getRoot().setMinimumHeight(dialog.getWindow().getDecorView().getHeight() / 2);
                     });
                     dialog.setOnDismissListener(dialogInterface -> handler.removeCallbacks(runnable));
                     dialog.show();
-                    dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimatio);
+                    dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
                     AppUtils.setCardCorners(context, binding.getRoot(), 24, 24, 0, 0);
 
                     binding.title.setText(String.valueOf(map.get(decryptPlayKey(""))));
@@ -173,7 +172,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         e.printStackTrace();
                     }
                     binding.button1.setOnClickListener(view -> dialog.dismiss());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -183,6 +182,19 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 AppUtils.dialog.dismiss();
             }
         });
+    }
+
+    /** A song row's click, as the play callback sees it: outer is this fragment. */
+    public static final class ItemListener {
+        public final MusicOneFragment outer;
+
+        public ItemListener(MusicOneFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static void playMusicItem(MusicOneFragment fragment, HashMap<String, Object> map) {
+        fragment.playMusic(map);
     }
 
     private String formatTime(int millis) {

@@ -7,7 +7,7 @@ import app.dialog.ResponseCallback;
 import listener.OnCompletionCallback;
 import listener.OnDismissCallback;
 import listener.OnPreparedCallback;
-import com.app.atlas.DialogShowListener;
+import com.app.pjs.DialogShowHandler;
 import com.app.pjs.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -43,7 +43,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             BottomSheetDialog dialog = new BottomSheetDialog(frag.context, 2131820815);
             dialog.setContentView(bind.getRoot());
             dialog.setOnShowListener(
-                new DialogShowListener(this, dialog, bind, 1)
+                new DialogShowHandler(this, dialog, bind, 1)
             );
             dialog.setOnDismissListener(new OnDismissCallback(this));
             dialog.show();

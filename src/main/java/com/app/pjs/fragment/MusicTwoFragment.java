@@ -317,6 +317,23 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
+    /** A song row's click, as the player-sheet callbacks see it: outer is this fragment. */
+    public static final class ItemListener {
+        public final MusicTwoFragment outer;
+
+        public ItemListener(MusicTwoFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static void setSeekBar(MusicTwoFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
     @Override
     public void lazyLoad() {
         binding.srl.autoRefresh();

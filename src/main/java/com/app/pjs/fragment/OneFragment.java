@@ -17,7 +17,7 @@ import com.app.pjs.adapter.HomeToolsAdapter;
 import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentOneBinding;
 
-import banner.BannerItem;
+import app.banner.BannerItem;
 import app.dialog.AppUtils;
 
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             int i = 0;
             while (i < FirstActivity.banner.size()) {
                 BannerItem page1 = new BannerItem();
-                page1.first = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
-                page1.second = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
-                page1.third = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
-                page1.fourth = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
+                page1.imageUrl = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
+                page1.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
+                page1.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
+                page1.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 22)));
                 listPage.add(page1);
                 binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(listPage);
                 i++;
@@ -59,7 +59,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         AppUtils.setCardCorners(context, binding.cardOne, 12, 12, 0, 0);
         AppUtils.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
-        binding.iconCard.setOnClickListener(v -> shareApp(v));
+        binding.iconCard.setOnClickListener(v -> shareApp(this, v));
         binding.searchCard.setOnClickListener(v -> startActivity(new Intent(context, SearchAppActivity.class)));
     }
 
@@ -80,6 +80,11 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                 e.printStackTrace();
             }
         }
+    }
+
+    // Static entry point of the share card's click
+    public static void shareApp(OneFragment fragment, View view) {
+        fragment.shareApp(view);
     }
 
     private void shareApp(View view) {

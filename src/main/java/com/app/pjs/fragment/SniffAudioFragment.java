@@ -32,7 +32,8 @@ import java.util.Objects;
 
 import app.dialog.AppUtils;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import parser.JsonException;
+import com.app.atlas.SniffTabConfigurator;
+import com.google.gson.JsonSyntaxException;
 
 public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -78,7 +79,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         mediaPlayer = new MediaPlayer();
 
         audioSniffAdapter = new AudioSniffAdapter(listmap);
-        audioSniffAdapter.setOnItemClickListener(this::openPlayerDialog);
+        audioSniffAdapter.setOnItemClickListener(new SniffTabConfigurator(1, this));
 
         binding.rv.setAdapter(audioSniffAdapter);
     }
@@ -106,7 +107,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 ex.printStackTrace();
             }
             binding.button1.setOnClickListener(v -> dismissOnClick(dialog, v));
-        } catch (JsonException | NullPointerException ex) {
+        } catch (JsonSyntaxException | NullPointerException ex) {
             ex.printStackTrace();
         }
     }
@@ -163,6 +164,10 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         Date date = new Date(milliseconds);
         SimpleDateFormat dateFormat = new SimpleDateFormat(stringDecrypt("", 0x44));
         return dateFormat.format(date);
+    }
+
+    public static void openPlayerDialog(SniffAudioFragment fragment, View view, HashMap map, int position) {
+        fragment.openPlayerDialog(view, map, position);
     }
 
     private static void dismissOnCompletion(BottomSheetDialog dialog, MediaPlayer mp) {

@@ -17,7 +17,7 @@ import com.just.agentweb.WebViewClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import support.ActionCallback;
+import com.google.android.material.color.MaterialColors;
 
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public AgentWeb mAgentWeb;
@@ -42,8 +42,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity requireActivity) {
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 。
-                .useDefaultIndicator(ActionCallback.resolveAttr(context, androidx.constraintlayout.widget.R.attr.colorPrimary,
-                        com.px.R.dimen.abc_text_size_display_3_material))
+                .useDefaultIndicator(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary,
+                        com.px.R.color.f_indicator))
                 .setWebChromeClient(mWebChromeClient) //WebChromeClient
                 .setWebViewClient(mWebViewClient) //WebViewClient
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

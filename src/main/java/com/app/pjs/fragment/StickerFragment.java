@@ -16,8 +16,9 @@ import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentWallBinding;
 
 import json.JsonCodec;
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 import http.HttpRequest;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                         BaseAdapter adapter = new StickerAdapter(listmap);
 
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufe99u644ufea9u62c_2(3));
+                        adapter.setOnItemClickListener(new ItemClickListener(3));
                         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
                         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -82,7 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                         binding.rv.setAdapter(adapter);
 
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -118,7 +119,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                         RecyclerView.Adapter rv = (RecyclerView.Adapter) binding.rv.getAdapter();
 
                         Objects.requireNonNull(rv).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -1,6 +1,7 @@
 package com.app.pjs.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +12,7 @@ import com.app.atlas.FirstActivity;
 import com.app.pjs.adapter.ViewPager2Adapter;
 import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentThreeBinding;
+import com.bumptech.glide.Glide;
 import com.just.agentweb.AgentWeb;
 
 import json.JsonCodec;
@@ -49,20 +51,25 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
                 titles.add(String.valueOf(FirstActivity.inform.get(i).get(stringDecrypt("", 3))));
             }
 
-            context.runOnUiThread(() -> {
-                ViewPager2Adapter adapter = new ViewPager2Adapter(context, fragments);
-                binding.viewpager.setAdapter(adapter);
-                binding.viewpager.setOffscreenPageLimit(3);
-                new com.google.android.material.tabs.TabLayoutMediator(binding.tabs, binding.viewpager,
-                    (tab, pos) -> tab.setText(titles.get(pos))
-                ).attach();
+            context.runOnUiThread(() -> setupViewPager(this, binding));
+        });
+        binding.iconCard.setOnClickListener(v -> onIconClick(this, v));
+    }
 
-            });
-        });
-        binding.iconCard.setOnClickListener(v -> {
-            FragmentActivity activity1  = context;
-            new Thread(new androidx.core.app.ufeddu628u640u642_2(1, activity1)).start();
-        });
+    // Static entry point of the tab pages' set-up, run on the UI thread once the pages are built
+    public static void setupViewPager(ThreeFragment fragment, FragmentThreeBinding binding) {
+        ViewPager2Adapter adapter = new ViewPager2Adapter(fragment.context, fragment.fragments);
+        binding.viewpager.setAdapter(adapter);
+        binding.viewpager.setOffscreenPageLimit(3);
+        new com.google.android.material.tabs.TabLayoutMediator(binding.tabs, binding.viewpager,
+            (tab, pos) -> tab.setText(fragment.titles.get(pos))
+        ).attach();
+    }
+
+    // Static entry point of the icon card's click: clears the picture cache on a worker thread
+    public static void onIconClick(ThreeFragment fragment, View v) {
+        FragmentActivity activity1  = fragment.context;
+        new Thread(() -> Glide.get(activity1).clearDiskCache()).start();
     }
 
 

@@ -2,6 +2,7 @@ package com.app.pjs.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -105,48 +106,56 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         map.put(stringDecrypt("", 17), ContextCompat.getDrawable(context, R.mipmap.qqyx));
         list.add(map);
         BaseAdapter adapter = new ToolAdapter(list);
-        adapter.setOnItemClickListener((view, data, type) -> {
-            String name = String.valueOf(data.get(stringDecrypt("", 17)));
-            if (name.equals(stringDecrypt("", 17))) {
-                startActivity(new Intent(context, MusicActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-                startActivity(new Intent(context, MusicKgActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, MovieActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-                startActivity(new Intent(context, VideoParseActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, ShortVideoActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, NewsActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, BuyerWelfareActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, RandomBeautiesActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, QqBindingActivity.class));
-            }
-            if (name.equals(stringDecrypt("", 17))) {
-
-                startActivity(new Intent(context, GameActivity.class));
-            }
-        });
+        adapter.setOnItemClickListener((view, data, type) -> onToolItemClick(this, view, data, type));
         viewBind.rv.setItemViewCacheSize(999);
         viewBind.rv.setAdapter(adapter);
+    }
+
+    // Starts the screen of the tile clicked
+    private void openTool(View view, HashMap<String, Object> data) {
+        String name = String.valueOf(data.get(stringDecrypt("", 17)));
+        if (name.equals(stringDecrypt("", 17))) {
+            startActivity(new Intent(context, MusicActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+            startActivity(new Intent(context, MusicKgActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, MovieActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+            startActivity(new Intent(context, VideoParseActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, ShortVideoActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, NewsActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, BuyerWelfareActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, RandomBeautiesActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, QqBindingActivity.class));
+        }
+        if (name.equals(stringDecrypt("", 17))) {
+
+            startActivity(new Intent(context, GameActivity.class));
+        }
+    }
+
+    // Static entry point of the tiles' click
+    public static void onToolItemClick(ToolFragment fragment, View view, HashMap<String, Object> data, int position) {
+        fragment.openTool(view, data);
     }
 
     // Decodes a hex-encoded string whose bytes are XOR-chained with the given key.

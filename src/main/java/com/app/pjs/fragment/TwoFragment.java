@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialog.AppUtils;
 import com.app.atlas.DownActivity;
 import com.app.atlas.FirstActivity;
+import com.app.atlas.LanzouActivity;
 import com.app.atlas.SearchAppActivity;
 import com.app.pjs.adapter.ViewPager2Adapter;
 import com.app.pjs.base.BaseFragment;
@@ -46,7 +47,9 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         Executors.newSingleThreadExecutor().execute(() -> loadFragmentsAndTitles(viewBind));
         // 设置点击监听器
         viewBind.iconCard.setOnClickListener(view -> openDownloads(view));
-        viewBind.searchCard.setOnClickListener(view -> openSearch(view));
+        viewBind.searchCard.setOnClickListener(view -> openSearch(this, view));
+        // The title card opens the catalogue as a screen of its own
+        viewBind.cardOne.setOnClickListener(view -> startActivity(new Intent(context, LanzouActivity.class)));
     }
 
     private void loadFragmentsAndTitles(FragmentTwoBinding viewBind) {
@@ -55,7 +58,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
             }.getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 124))));
         }
-        context.runOnUiThread(() -> setupViewPager(viewBind));
+        context.runOnUiThread(() -> setupViewPager(this, viewBind));
     }
 
     private void setupViewPager(FragmentTwoBinding viewBind) {
@@ -68,6 +71,11 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         mediator.attach();
     }
 
+    // Static entry point of the tab pages' set-up, run on the UI thread once the pages are built
+    public static void setupViewPager(TwoFragment fragment, FragmentTwoBinding viewBind) {
+        fragment.setupViewPager(viewBind);
+    }
+
     private void setTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
@@ -78,6 +86,11 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
     private void openSearch(View view) {
         startActivity(new Intent(context, SearchAppActivity.class));
+    }
+
+    // Static entry point of the search card's click
+    public static void openSearch(TwoFragment fragment, View view) {
+        fragment.openSearch(view);
     }
 
     // Decodes a hex-encoded string whose bytes are XOR-chained with the given key.

@@ -13,12 +13,12 @@ import com.app.pjs.databinding.FragmentVxatAppBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
-import u63aufeafu648u62c.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequest;
 import handler.RefreshListener;
-import listener.LoadMoreListener;
+import handler.LoadMoreListener;
 import listener.ItemClickListener;
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final String string;
     private int ye = 1;
 
-    private void refreshData(FragmentVxatAppBinding viewBinding, ufe99u644ufea9u62c_2 refreshLayout) {
+    private void refreshData(FragmentVxatAppBinding viewBinding, RefreshLayout refreshLayout) {
         ye = 1;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 16) + string + stringDecrypt("", 16) + ye;
@@ -60,7 +60,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         adapter.setOnItemClickListener(new ItemClickListener(1));
                         binding.rv.setAdapter(adapter);
                     }
-                } catch (JsonException | NullPointerException | StringIndexOutOfBoundsException e) {
+                } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -99,7 +99,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         });
     }
 
-    private void loadMoreData(FragmentVxatAppBinding viewBinding, ufe99u644ufea9u62c_2 refreshLayout) {
+    private void loadMoreData(FragmentVxatAppBinding viewBinding, RefreshLayout refreshLayout) {
         ye += 1;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 16) + string + stringDecrypt("", 16) + ye;
@@ -128,7 +128,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -202,7 +202,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         fragment.refreshData(binding, layout);
     }
 
-    public static void loadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+    public static void loadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         fragment.loadMoreData(binding, refreshLayout);
     }
 
@@ -215,6 +215,6 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new RefreshListener(3, this, binding));
-        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, binding, 2));
+        binding.srl.setOnLoadMoreListener(new LoadMoreListener(2, this, binding));
     }
 }

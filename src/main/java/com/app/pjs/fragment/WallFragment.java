@@ -19,9 +19,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import call.RequestCall;
 import app.dialog.ResponseCallback;
-import json.JsonException;
-import json.JsonMapper;
-import request.HttpRequest;
+import com.google.gson.JsonSyntaxException;
+import json.JsonCodec;
+import http.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,15 +92,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonMapper().fromJson((String) respondObject, new MapTokenM().type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new MapTokenD().type);
-                        listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new ListMapTokenB().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenM().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTokenD().type);
+                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenB().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener(new WallTwoItemClickListener());
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException | NullPointerException ex) {
+                    } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
                 }
@@ -147,15 +147,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonMapper().fromJson((String) respondObject, new MapTokenA().type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new MapTokenE().type);
-                        listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new ListMapTokenE().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenA().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTokenE().type);
+                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenE().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener(new WallOneItemClickListener());
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException | NullPointerException ex) {
+                    } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
                 }
@@ -206,13 +206,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonMapper().fromJson((String) respondObject, new MapTokenC().type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new HashMapTokenA().type);
-                        listmap1 = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new ListMapTokenA().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenC().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new HashMapTokenA().type);
+                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenA().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException ex) {
+                    } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
                 }
@@ -258,13 +258,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonMapper().fromJson((String) respondObject, new MapTokenB().type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new SniffTabConfigurator().type);
-                        listmap1 = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenB().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new SniffTabConfigurator().type);
+                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException ex) {
+                    } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
                 }

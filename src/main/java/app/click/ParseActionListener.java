@@ -1,0 +1,32 @@
+package app.click;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.app.atlas.VideoParseBrowserActivity$1;
+
+import parse.ParseResult;
+
+/**
+ * Button of the sniff dialog (kind 1): the address found opens in another app.
+ */
+public final class ParseActionListener implements View.OnClickListener {
+    public final int kind;
+    public final VideoParseBrowserActivity$1 owner;
+    public final ParseResult result;
+
+    public ParseActionListener(int kind, VideoParseBrowserActivity$1 owner, ParseResult result) {
+        this.kind = kind;
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Leaves the dialog open, so another choice can follow on return.
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(result.getUrl()), "video/*");
+        owner.outer.startActivity(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.atlas;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.reflect.TypeHolder;
+
+/**
+ * Type token carrying ArrayList<HashMap<String, Object>> for the config parser.
+ */
+public final class AtlasApiListType extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}

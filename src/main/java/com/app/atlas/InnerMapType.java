@@ -1,0 +1,11 @@
+package com.app.atlas;
+
+import java.util.HashMap;
+
+import app.reflect.TypeHolder;
+
+/**
+ * Type token carrying HashMap<String, Object> for the config parser.
+ */
+public final class InnerMapType extends TypeHolder<HashMap<String, Object>> {
+}

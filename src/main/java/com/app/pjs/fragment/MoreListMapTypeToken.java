@@ -1,0 +1,12 @@
+package com.app.pjs.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.reflect.TypeHolder;
+
+/**
+ * Type token carrying ArrayList<HashMap<String, Object>> for the generic parser.
+ */
+public final class MoreListMapTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}

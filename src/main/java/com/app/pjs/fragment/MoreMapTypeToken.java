@@ -1,0 +1,11 @@
+package com.app.pjs.fragment;
+
+import java.util.HashMap;
+
+import app.reflect.TypeHolder;
+
+/**
+ * Type token carrying HashMap<String, Object> for the generic parser.
+ */
+public final class MoreMapTypeToken extends TypeHolder<HashMap<String, Object>> {
+}

@@ -1,0 +1,10 @@
+package android.support.v4.content;
+
+/*
+ * Part of the support-library names that the served refresh layout (io.github.scwang90:refresh-layout-kernel,
+ * built against the old support library, not jetified) links to: each is the androidx class under its old name.
+ */
+public class ContextCompat extends androidx.core.content.ContextCompat {
+    protected ContextCompat() {
+    }
+}
