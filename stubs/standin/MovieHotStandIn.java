@@ -1,7 +1,7 @@
 // Local stand-in for the hot-titles web service that com.app.movie.adapter.MovieHotAdapter and
 // com.app.movie.fragment.MovieFragment call by its address. It is reached through settings only:
 // the JVM's jdk.net.hosts.file (stubs/standin/hosts) maps the service's host name to 127.0.0.1,
-// and javax.net.ssl.trustStore (stubs/standin/standin.p12, password "standin") trusts its
+// and javax.net.ssl.trustStore (stubs/standin/trust.p12, password "standin") trusts its
 // certificate. It answers /j/search_subjects by type, tag, page_limit and page_start from the small
 // data set below, and /cover/<n>.png with a one-pixel image. The app sends the tag unescaped, so
 // the request line is read as UTF-8.

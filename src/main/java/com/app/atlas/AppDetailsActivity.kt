@@ -236,61 +236,61 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         @JvmField
         val outer: AppDetailsActivity = this@AppDetailsActivity
 
-        @SuppressLint("")
-        override fun onSuccess(code: Int, body: Any?) {
-            val response = body as String?
-            val httpRequest = HttpRequest()
-            val builder = StringBuilder()
-            val stringExtra = intent.getStringExtra(decryptLinkString(""))?.let {
-                val matcher = Pattern.compile(AppUtils.decryptString("")).matcher(it)
-                if (matcher.find()) {
-                    matcher.group(1)
-                } else {
-                    it
-                }
-            }
-            httpRequest.url = builder.append(stringExtra).append(
-                AppUtils.substringBetween(
-                    AppUtils.substringBetween(
-                        response, decryptLinkString(""), decryptLinkString("")
-                    ), decryptLinkString(""), decryptLinkString("")
-                )
-            ).toString()
-            httpRequest.setHeader(
-                decryptLinkString(""), WebSettings
-                    .getDefaultUserAgent(this@AppDetailsActivity)
-            )
+                    @SuppressLint("")
+                    override fun onSuccess(code: Int, body: Any?) {
+                        val response = body as String?
+                        val httpRequest = HttpRequest()
+                        val builder = StringBuilder()
+                        val stringExtra = intent.getStringExtra(decryptLinkString(""))?.let {
+                            val matcher = Pattern.compile(AppUtils.decryptString("")).matcher(it)
+                            if (matcher.find()) {
+                                matcher.group(1)
+                            } else {
+                                it
+                            }
+                        }
+                        httpRequest.url = builder.append(stringExtra).append(
+                            AppUtils.substringBetween(
+                                AppUtils.substringBetween(
+                                    response, decryptLinkString(""), decryptLinkString("")
+                                ), decryptLinkString(""), decryptLinkString("")
+                            )
+                        ).toString()
+                        httpRequest.setHeader(
+                            decryptLinkString(""), WebSettings
+                                .getDefaultUserAgent(this@AppDetailsActivity)
+                        )
             httpRequest.execute().enqueue(AppDetailsLoadCallback(this))
-        }
+                    }
 
-        // Decodes a hex string with a chained XOR key
-        fun decryptLinkString(encoded: String): String {
-            try {
-                val length = encoded.length / 2
-                val chars = encoded.toCharArray()
-                val bytes = ByteArray(length)
-                for (index in 0 until length) {
-                    val pos = index * 2
-                    val high = "".indexOf(chars[pos]) shl 4
-                    bytes[index] = ("".indexOf(chars[pos + 1]) or high).toByte()
-                }
-                val mask: Byte = 75
-                var last = (bytes[0].toInt() xor 0x44).toByte()
-                bytes[0] = last
-                for (index in 1 until length) {
-                    last = (last.toInt() xor bytes[index].toInt() xor mask.toInt()).toByte()
-                    bytes[index] = last
-                }
-                return String(bytes, charset(""))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                return ""
-            }
-        }
+                    // Decodes a hex string with a chained XOR key
+                    fun decryptLinkString(encoded: String): String {
+                        try {
+                            val length = encoded.length / 2
+                            val chars = encoded.toCharArray()
+                            val bytes = ByteArray(length)
+                            for (index in 0 until length) {
+                                val pos = index * 2
+                                val high = "".indexOf(chars[pos]) shl 4
+                                bytes[index] = ("".indexOf(chars[pos + 1]) or high).toByte()
+                            }
+                            val mask: Byte = 75
+                            var last = (bytes[0].toInt() xor 0x44).toByte()
+                            bytes[0] = last
+                            for (index in 1 until length) {
+                                last = (last.toInt() xor bytes[index].toInt() xor mask.toInt()).toByte()
+                                bytes[index] = last
+                            }
+                            return String(bytes, charset(""))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return ""
+                        }
+                    }
 
-        override fun onError(e: Exception) {
-            AppUtils.loadingDialog.dismiss()
-        }
+                    override fun onError(e: Exception) {
+                        AppUtils.loadingDialog.dismiss()
+                    }
     }
 
 

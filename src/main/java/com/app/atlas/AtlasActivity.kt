@@ -85,55 +85,55 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
      * the button then queues every row for download.
      */
     class Callback(@JvmField val outer: AtlasActivity) : ResponseCallback<Any?>(1) {
-        @SuppressLint("SimpleDateFormat")
-        override fun onResponse(tag: Int, msg: Any?) {
-            val result = msg as String?
-            try {
+                @SuppressLint("SimpleDateFormat")
+                override fun onResponse(tag: Int, msg: Any?) {
+                    val result = msg as String?
+                    try {
                 if (result!!.contains(decryptConstant(""))) {
                     TransitionManager.beginDelayedTransition(outer.binding!!.root, Slide(Gravity.BOTTOM).setDuration(400))
                     outer.binding!!.rv.visibility = View.VISIBLE
                     outer.binding!!.fab.visibility = View.VISIBLE
                     val items = AppUtils.substringBetween(result, decryptConstant(""), "").split(decryptConstant("").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    for (shm in items) {
+                            for (shm in items) {
                         Executors.newCachedThreadPool().execute(DispatchRunnable2(0, this, shm))
-                    }
+                            }
                     outer.binding!!.fab.setOnClickListener(MainClickListener(1, this))
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
 
-        override fun onFailure(e: Exception?) {}
+                override fun onFailure(e: Exception?) {}
 
         companion object {
-            // Hex-decodes the text, then undoes a running XOR chain
+                // Hex-decodes the text, then undoes a running XOR chain
             @JvmStatic
             fun decryptConstant(encryptedText: String?): String {
-                try {
-                    val length = encryptedText!!.length / 2
-                    val chars = encryptedText.toCharArray()
-                    val bytes = ByteArray(length)
-                    for (i in 0 until length) {
-                        val pos = i * 2
-                        val high = "".indexOf(chars[pos]) shl 4
-                        bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
-                    }
+                    try {
+                        val length = encryptedText!!.length / 2
+                        val chars = encryptedText.toCharArray()
+                        val bytes = ByteArray(length)
+                        for (i in 0 until length) {
+                            val pos = i * 2
+                            val high = "".indexOf(chars[pos]) shl 4
+                            bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
+                        }
                     val key: Byte = 107
                     var last = (bytes[0].toInt() xor 0x16).toByte()
-                    bytes[0] = last
-                    for (i in 1 until length) {
-                        last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
-                        bytes[i] = last
+                        bytes[0] = last
+                        for (i in 1 until length) {
+                            last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
+                            bytes[i] = last
+                        }
+                        return String(bytes, charset(""))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return ""
                     }
-                    return String(bytes, charset(""))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    return ""
                 }
-            }
-        }
-    }
+                    }
+                }
 
     companion object {
         @JvmStatic
@@ -150,30 +150,30 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
         // Hex-decodes the text, then undoes a running XOR chain keyed by secret_key
         @JvmStatic
         fun stringDecrypt(encryptedText: String?, secret_key: Int): String {
-            try {
-                val length = encryptedText!!.length / 2
-                val chars = encryptedText.toCharArray()
-                val bytes = ByteArray(length)
-                for (i in 0 until length) {
-                    val pos = i * 2
-                    val high = "".indexOf(chars[pos]) shl 4
-                    bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
-                }
+                    try {
+                        val length = encryptedText!!.length / 2
+                        val chars = encryptedText.toCharArray()
+                        val bytes = ByteArray(length)
+                        for (i in 0 until length) {
+                            val pos = i * 2
+                            val high = "".indexOf(chars[pos]) shl 4
+                            bytes[i] = ("".indexOf(chars[pos + 1]) or high).toByte()
+                        }
                 val key = (secret_key xor 0x1b).toByte()
                 var last = (bytes[0].toInt() xor 0x27).toByte()
-                bytes[0] = last
-                for (i in 1 until length) {
-                    last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
-                    bytes[i] = last
+                        bytes[0] = last
+                        for (i in 1 until length) {
+                            last = (last.toInt() xor bytes[i].toInt() xor key.toInt()).toByte()
+                            bytes[i] = last
+                        }
+                        return String(bytes, charset(""))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return ""
+                    }
                 }
-                return String(bytes, charset(""))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                return ""
-            }
         }
     }
-}
 
 /**
  * The answer of a GET parse line: each item it lists is looked up by AtlasParseRunnable, and the
@@ -196,7 +196,7 @@ class `AtlasActivity$1`(@JvmField val outer: AtlasActivity) : ResponseCallback<A
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        }
+    }
     }
 
     override fun onFailure(e: Exception?) {}

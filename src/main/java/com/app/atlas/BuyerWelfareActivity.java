@@ -53,24 +53,24 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             super(1);
         }
 
-        @Override
-        public void onSuccess(int wht, String responseData) {
-            AppUtils.dialog.dismiss();
-            try {
-                HashMap map = JsonCodec.getGson().fromJson(responseData,new MapTypeToken().getType());
-                runOnUiThread(() -> {
-                    binding.content.setText((String) map.get("content"));
-                    Glide.with(context).load(map.get("image")).into(binding.img);
-                });
+            @Override
+            public void onSuccess(int wht, String responseData) {
+                AppUtils.dialog.dismiss();
+                try {
+                    HashMap map = JsonCodec.getGson().fromJson(responseData,new MapTypeToken().getType());
+                    runOnUiThread(() -> {
+                        binding.content.setText((String) map.get("content"));
+                        Glide.with(context).load(map.get("image")).into(binding.img);
+                    });
             } catch (JsonSyntaxException | NullPointerException e) {
-                e.printStackTrace();
+                    e.printStackTrace();
+                }
             }
-        }
 
-        @Override
-        public void onFailure(Exception e) {
-            AppUtils.dialog.dismiss();
-        }
+            @Override
+            public void onFailure(Exception e) {
+                AppUtils.dialog.dismiss();
+            }
     }
 
     // Static entry points of the saving thread, the toolbar's back arrow and the reload button

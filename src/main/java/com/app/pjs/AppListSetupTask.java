@@ -24,10 +24,10 @@ public final class AppListSetupTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SearchAppCallback searchAppCallback = (SearchAppCallback) obj;
-		BaseAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getListmap(searchAppCallback.activityRef.outer));
-		appListAdapter.setOnItemClickListener(new ItemClickDispatcher(1, searchAppCallback));
-		((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).rv.setAdapter(appListAdapter);
+				SearchAppCallback searchAppCallback = (SearchAppCallback) obj;
+				BaseAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getListmap(searchAppCallback.activityRef.outer));
+				appListAdapter.setOnItemClickListener(new ItemClickDispatcher(1, searchAppCallback));
+				((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).rv.setAdapter(appListAdapter);
 		((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).srl.finishLoadMore();
 	}
 }

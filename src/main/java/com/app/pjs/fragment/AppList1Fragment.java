@@ -158,63 +158,63 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
 
 
-        @Override
-        @SuppressLint("NewApi")
-        public final void onSuccess(int code, Object response) {
-            String body = (String) response;
-            try {
-                requireContext();
-                AppUtils.substringBetween(body, decodeText(""), decodeText(""));
+                @Override
+                @SuppressLint("NewApi")
+                public final void onSuccess(int code, Object response) {
+                    String body = (String) response;
+                    try {
+                        requireContext();
+                        AppUtils.substringBetween(body, decodeText(""), decodeText(""));
 
-                HttpPostRequest request = new HttpPostRequest();
-                request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
-                request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
-                request.addParam(decodeText(""), link);
-                request.addParam(decodeText(""), forumId);
-                request.addParam(decodeText(""), userId);
-                request.addParam(decodeText(""), page);
-                request.addParam(decodeText(""), reply);
+                        HttpPostRequest request = new HttpPostRequest();
+                        request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
+                        request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                        request.addParam(decodeText(""), link);
+                        request.addParam(decodeText(""), forumId);
+                        request.addParam(decodeText(""), userId);
+                        request.addParam(decodeText(""), page);
+                        request.addParam(decodeText(""), reply);
 
-                request.addParam(decodeText(""), title);
-                request.addParam(decodeText(""), keyword);
+                        request.addParam(decodeText(""), title);
+                        request.addParam(decodeText(""), keyword);
 
-                request.addParam(decodeText(""), upload);
-
-
-                request.send().setCallback(new ItemListener(this));
+                        request.addParam(decodeText(""), upload);
 
 
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+                        request.send().setCallback(new ItemListener(this));
 
-        // Decodes an obfuscated hex string used by this callback.
-        public static String decodeText(String hexString) {
-            try {
-                int len = hexString.length() / 2;
-                byte[] bytes = new byte[len];
-                char[] hexChars = hexString.toCharArray();
-                for (int i = 0; i < len; i++) {
-                    int high = "".indexOf(hexChars[i * 2]) << 4;
-                    int low = "".indexOf(hexChars[i * 2 + 1]);
-                    bytes[i] = (byte) (high | low);
-                }
-                byte k = (byte) 85;
-                bytes[0] ^= 0x40;
-                for (int i = 1; i < bytes.length; i++) {
-                    bytes[i] ^= bytes[i - 1] ^ k;
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
-                return new String(bytes, "");
-            } catch (Exception e) {
-                e.printStackTrace();
-                return "";
-            }
-        }
+                // Decodes an obfuscated hex string used by this callback.
+                public static String decodeText(String hexString) {
+                    try {
+                        int len = hexString.length() / 2;
+                        byte[] bytes = new byte[len];
+                        char[] hexChars = hexString.toCharArray();
+                        for (int i = 0; i < len; i++) {
+                            int high = "".indexOf(hexChars[i * 2]) << 4;
+                            int low = "".indexOf(hexChars[i * 2 + 1]);
+                            bytes[i] = (byte) (high | low);
+                        }
+                        byte k = (byte) 85;
+                        bytes[0] ^= 0x40;
+                        for (int i = 1; i < bytes.length; i++) {
+                            bytes[i] ^= bytes[i - 1] ^ k;
+                        }
 
-        @Override
-        public final void onError(Exception e) {
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onError(Exception e) {
 
 
         }
@@ -226,126 +226,126 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
         public LoadListener() {
             super(1);
-        }
-        @Override
-        public final void onSuccess(int code, Object response) {
-            String body = (String) response;
-
-            try {
-                requireContext();
-
-                String data = AppUtils.substringBetween(body, decodeText(""), decodeText(""));
-                link = AppUtils.substringBetween(data, decodeText(""), decodeText(""));
-                forumId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-                userId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-
-                page = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
-                reply = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-                title = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
-                keyword = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
-                upload = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
-
-
-                try {
-
-                    if (body.contains(decodeText(""))) {
-
-
-                        String taglist = AppUtils.substringBetween(body, decodeText(""), "");
-                        String s = decodeText("");
-                        String[] split = taglist.split(s);
-                        if (split.length != 0) {
-                            for (String s1 : split) {
-                                HashMap<String, Object> map = new HashMap<>();
-                                map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
-                                map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
-                                map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
-                                map.put(decodeText(""),decodeText(""));
-                                folder.add(map);
-                            }
-                            listmap.addAll(folder);
-                        }
-                    }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-
-                }
-
-
-
-                HttpPostRequest request = new HttpPostRequest();
-                request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
-                request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
-                request.addParam(decodeText(""), link);
-                request.addParam(decodeText(""), forumId);
-                request.addParam(decodeText(""), userId);
-                request.addParam(decodeText(""), page);
-                request.addParam(decodeText(""), reply);
-
-                request.addParam(decodeText(""), title);
-                request.addParam(decodeText(""), keyword);
-
-                request.addParam(decodeText(""), upload);
-
-                request.send().setCallback(new DialogButtonClickListener(this));
-
-            } catch (Exception e) {
-                e.printStackTrace();
-
-                binding.srl.finishRefresh(false);
-                binding.layout.setVisibility(View.VISIBLE);
-                binding.rv.setVisibility(View.INVISIBLE);
-                strposition++;
-                if (strposition >= str.size()) {
-                    strposition = 0;
-                }
-
-            }
-        }
-
-        // Decodes an obfuscated hex string used by this callback.
-        public static String decodeText(String hexString) {
-            try {
-                int len = hexString.length() / 2;
-                byte[] bytes = new byte[len];
-                char[] hexChars = hexString.toCharArray();
-                for (int i = 0; i < len; i++) {
-                    int high = "".indexOf(hexChars[i * 2]) << 4;
-                    int low = "".indexOf(hexChars[i * 2 + 1]);
-                    bytes[i] = (byte) (high | low);
-                }
-                byte k = (byte) 46;
-                bytes[0] ^= 2;
-                for (int i = 1; i < bytes.length; i++) {
-                    bytes[i] ^= bytes[i - 1] ^ k;
-                }
-
-                return new String(bytes, "");
-            } catch (Exception e) {
-                e.printStackTrace();
-                return "";
-            }
-        }
-
-        @Override
-        public final void onError(Exception e) {
-
-            binding.srl.finishRefresh(false);
-            binding.layout.setVisibility(View.VISIBLE);
-            binding.rv.setVisibility(View.INVISIBLE);
-            strposition++;
-            if (strposition >= str.size()) {
-                strposition = 0;
-
-            }
-        }
     }
+                @Override
+                public final void onSuccess(int code, Object response) {
+                    String body = (String) response;
+
+                    try {
+                        requireContext();
+
+                        String data = AppUtils.substringBetween(body, decodeText(""), decodeText(""));
+                        link = AppUtils.substringBetween(data, decodeText(""), decodeText(""));
+                        forumId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+                        userId = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+
+                        page = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
+                        reply = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+                        title = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
+                        keyword = (AppUtils.substringBetween(body, (AppUtils.substringBetween(data, decodeText(""), decodeText("")) + decodeText("")), decodeText("")));
+                        upload = (AppUtils.substringBetween(data, decodeText(""), decodeText("")));
+
+
+                        try {
+
+                            if (body.contains(decodeText(""))) {
+
+
+                                String taglist = AppUtils.substringBetween(body, decodeText(""), "");
+                                String s = decodeText("");
+                                String[] split = taglist.split(s);
+                                if (split.length != 0) {
+                                    for (String s1 : split) {
+                                        HashMap<String, Object> map = new HashMap<>();
+                                        map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
+                                        map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
+                                        map.put(decodeText(""), AppUtils.substringBetween(s1, decodeText(""), decodeText("")));
+                                        map.put(decodeText(""),decodeText(""));
+                                        folder.add(map);
+                                    }
+                                    listmap.addAll(folder);
+                                }
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+
+                        }
+
+
+
+                        HttpPostRequest request = new HttpPostRequest();
+                        request.url = decodeText("") + AppUtils.substringBetween(str.get(strposition), decodeText(""), decodeText("")) + decodeText("");
+                        request.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                        request.addParam(decodeText(""), link);
+                        request.addParam(decodeText(""), forumId);
+                        request.addParam(decodeText(""), userId);
+                        request.addParam(decodeText(""), page);
+                        request.addParam(decodeText(""), reply);
+
+                        request.addParam(decodeText(""), title);
+                        request.addParam(decodeText(""), keyword);
+
+                        request.addParam(decodeText(""), upload);
+
+                        request.send().setCallback(new DialogButtonClickListener(this));
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                        binding.srl.finishRefresh(false);
+                        binding.layout.setVisibility(View.VISIBLE);
+                        binding.rv.setVisibility(View.INVISIBLE);
+                        strposition++;
+                        if (strposition >= str.size()) {
+                            strposition = 0;
+                        }
+
+                    }
+                }
+
+                // Decodes an obfuscated hex string used by this callback.
+                public static String decodeText(String hexString) {
+                    try {
+                        int len = hexString.length() / 2;
+                        byte[] bytes = new byte[len];
+                        char[] hexChars = hexString.toCharArray();
+                        for (int i = 0; i < len; i++) {
+                            int high = "".indexOf(hexChars[i * 2]) << 4;
+                            int low = "".indexOf(hexChars[i * 2 + 1]);
+                            bytes[i] = (byte) (high | low);
+                        }
+                        byte k = (byte) 46;
+                        bytes[0] ^= 2;
+                        for (int i = 1; i < bytes.length; i++) {
+                            bytes[i] ^= bytes[i - 1] ^ k;
+                        }
+
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onError(Exception e) {
+
+                    binding.srl.finishRefresh(false);
+                    binding.layout.setVisibility(View.VISIBLE);
+                    binding.rv.setVisibility(View.INVISIBLE);
+                    strposition++;
+                    if (strposition >= str.size()) {
+                        strposition = 0;
+
+                    }
+                }
+            }
 
     // Static entry point of the refresh layout's listener (MovieItemClickListener)
     public static void refreshData(AppList1Fragment fragment, RefreshLayout refreshLayout) {
         fragment.refreshInternal(refreshLayout);
-    }
+        }
 
     public static HashMap<String, Object> getMap(AppList1Fragment fragment) {
         return fragment.map;

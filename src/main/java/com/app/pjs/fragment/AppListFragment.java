@@ -91,88 +91,88 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             this.binding = binding;
         }
 
-        @Override
-        public void onSuccess(int responseCode, Object result) {
-            String responseData = (String) result;
-            try {
-                // Stops here when the fragment is no longer attached
-                requireContext();
-                String response = AppUtils.substringBetween(responseData, decodeString(""), decodeString(""));
-                link = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
-                folderId = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
-                userId = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
-                page = AppUtils.substringBetween(responseData, AppUtils.substringBetween(response, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                reply = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
-                title = AppUtils.substringBetween(responseData, AppUtils.substringBetween(response, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                key = AppUtils.substringBetween(responseData, AppUtils.substringBetween(response, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                upload = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
+            @Override
+            public void onSuccess(int responseCode, Object result) {
+                String responseData = (String) result;
                 try {
-                    if (responseData.contains(decodeString(""))) {
-                        String[] folderItems = AppUtils.substringBetween(responseData, decodeString(""), "").split(decodeString(""));
-                        if (folderItems.length != 0) {
-                            for (String folderItem : folderItems) {
-                                HashMap<String, Object> map = new HashMap<>();
-                                map.put(decodeString(""), AppUtils.substringBetween(folderItem, decodeString(""), decodeString("")));
-                                map.put(decodeString(""), AppUtils.substringBetween(folderItem, decodeString(""), decodeString("")));
-                                map.put(decodeString(""), AppUtils.substringBetween(folderItem, decodeString(""), decodeString("")));
-                                map.put(decodeString(""), decodeString(""));
-                                folder.add(map);
+                    // Stops here when the fragment is no longer attached
+                    requireContext();
+                    String response = AppUtils.substringBetween(responseData, decodeString(""), decodeString(""));
+                    link = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
+                    folderId = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
+                    userId = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
+                    page = AppUtils.substringBetween(responseData, AppUtils.substringBetween(response, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                    reply = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
+                    title = AppUtils.substringBetween(responseData, AppUtils.substringBetween(response, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                    key = AppUtils.substringBetween(responseData, AppUtils.substringBetween(response, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                    upload = AppUtils.substringBetween(response, decodeString(""), decodeString(""));
+                    try {
+                        if (responseData.contains(decodeString(""))) {
+                            String[] folderItems = AppUtils.substringBetween(responseData, decodeString(""), "").split(decodeString(""));
+                            if (folderItems.length != 0) {
+                                for (String folderItem : folderItems) {
+                                    HashMap<String, Object> map = new HashMap<>();
+                                    map.put(decodeString(""), AppUtils.substringBetween(folderItem, decodeString(""), decodeString("")));
+                                    map.put(decodeString(""), AppUtils.substringBetween(folderItem, decodeString(""), decodeString("")));
+                                    map.put(decodeString(""), AppUtils.substringBetween(folderItem, decodeString(""), decodeString("")));
+                                    map.put(decodeString(""), decodeString(""));
+                                    folder.add(map);
+                                }
+                                listMap.addAll(folder);
                             }
-                            listMap.addAll(folder);
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
+                    HttpPostRequest request1 = new HttpPostRequest();
+                    request1.url = decodeString("") + AppUtils.substringBetween(url, decodeString(""), decodeString("")) + decodeString("");
+                    request1.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
+                    request1.addParam(decodeString(""), link);
+                    request1.addParam(decodeString(""), folderId);
+                    request1.addParam(decodeString(""), userId);
+                    request1.addParam(decodeString(""), page);
+                    request1.addParam(decodeString(""), reply);
+                    request1.addParam(decodeString(""), title);
+                    request1.addParam(decodeString(""), key);
+                    request1.addParam(decodeString(""), upload);
+                    request1.execute().enqueue(new AppListLoadCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                HttpPostRequest request1 = new HttpPostRequest();
-                request1.url = decodeString("") + AppUtils.substringBetween(url, decodeString(""), decodeString("")) + decodeString("");
-                request1.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
-                request1.addParam(decodeString(""), link);
-                request1.addParam(decodeString(""), folderId);
-                request1.addParam(decodeString(""), userId);
-                request1.addParam(decodeString(""), page);
-                request1.addParam(decodeString(""), reply);
-                request1.addParam(decodeString(""), title);
-                request1.addParam(decodeString(""), key);
-                request1.addParam(decodeString(""), upload);
-                request1.execute().enqueue(new AppListLoadCallback(this));
-            } catch (Exception e) {
-                e.printStackTrace();
 
+                }
             }
-        }
 
-        // Decodes a hex-pair string with a chained XOR
-        public static String decodeString(String s) {
-            try {
-                int length = s.length() / 2;
-                char[] chars = s.toCharArray();
-                byte[] bytes = new byte[length];
-                for (int n = 0; n < length; n++) {
-                    int pos = n * 2;
-                    int high = "".indexOf(chars[pos]) << 4;
-                    bytes[n] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            // Decodes a hex-pair string with a chained XOR
+            public static String decodeString(String s) {
+                try {
+                    int length = s.length() / 2;
+                    char[] chars = s.toCharArray();
+                    byte[] bytes = new byte[length];
+                    for (int n = 0; n < length; n++) {
+                        int pos = n * 2;
+                        int high = "".indexOf(chars[pos]) << 4;
+                        bytes[n] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                    }
+                    byte mask = (byte) 19;
+                    byte last = (byte) (bytes[0] ^ 0x3f);
+                    bytes[0] = last;
+                    for (int n = 1; n < length; n++) {
+                        last = (byte) (last ^ bytes[n] ^ mask);
+                        bytes[n] = last;
+                    }
+                    return new String(bytes, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
                 }
-                byte mask = (byte) 19;
-                byte last = (byte) (bytes[0] ^ 0x3f);
-                bytes[0] = last;
-                for (int n = 1; n < length; n++) {
-                    last = (byte) (last ^ bytes[n] ^ mask);
-                    bytes[n] = last;
-                }
-                return new String(bytes, "");
-            } catch (Exception e) {
-                e.printStackTrace();
-                return "";
             }
-        }
 
-        @Override
-        public void onFailure(Exception e) {
-            context.runOnUiThread(() -> {
-                binding.layout.setVisibility(View.VISIBLE);
-            });
-        }
+            @Override
+            public void onFailure(Exception e) {
+                context.runOnUiThread(() -> {
+                    binding.layout.setVisibility(View.VISIBLE);
+                });
+            }
     }
 
     /** Loads the next page of the tab; the anonymous callback of the load-more listener, named for AppListMoreCallback. */
@@ -183,65 +183,65 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             super(1);
         }
 
-        @SuppressLint("NewApi")
-        @Override
-        public void onSuccess(int responseCode, Object result) {
-            String responseData = (String) result;
-            try {
-                // Stops here when the fragment is no longer attached
-                requireContext();
-                AppUtils.substringBetween(responseData, decodeString(""), decodeString(""));
-                HttpPostRequest request1 = new HttpPostRequest();
-                request1.url = decodeString("") + AppUtils.substringBetween(url, decodeString(""), decodeString("")) + decodeString("");
-                request1.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
-                request1.addParam(decodeString(""), link);
-                request1.addParam(decodeString(""), folderId);
-                request1.addParam(decodeString(""), userId);
-                request1.addParam(decodeString(""), page);
-                request1.addParam(decodeString(""), reply);
-                request1.addParam(decodeString(""), title);
-                request1.addParam(decodeString(""), key);
-                request1.addParam(decodeString(""), upload);
-                request1.execute().enqueue(new AppListMoreCallback(this));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+                    @SuppressLint("NewApi")
+                    @Override
+                    public void onSuccess(int responseCode, Object result) {
+                        String responseData = (String) result;
+                        try {
+                            // Stops here when the fragment is no longer attached
+                            requireContext();
+                            AppUtils.substringBetween(responseData, decodeString(""), decodeString(""));
+                            HttpPostRequest request1 = new HttpPostRequest();
+                            request1.url = decodeString("") + AppUtils.substringBetween(url, decodeString(""), decodeString("")) + decodeString("");
+                            request1.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
+                            request1.addParam(decodeString(""), link);
+                            request1.addParam(decodeString(""), folderId);
+                            request1.addParam(decodeString(""), userId);
+                            request1.addParam(decodeString(""), page);
+                            request1.addParam(decodeString(""), reply);
+                            request1.addParam(decodeString(""), title);
+                            request1.addParam(decodeString(""), key);
+                            request1.addParam(decodeString(""), upload);
+                            request1.execute().enqueue(new AppListMoreCallback(this));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
 
-        // Decodes a hex-pair string with a chained XOR
-        public static String decodeString(String s) {
-            try {
-                int length = s.length() / 2;
-                char[] chars = s.toCharArray();
-                byte[] bytes = new byte[length];
-                for (int n = 0; n < length; n++) {
-                    int pos = n * 2;
-                    bytes[n] = (byte) ("".indexOf(chars[pos]) << 4
-                            | "".indexOf(chars[pos + 1]));
-                }
-                byte mask = (byte) 4;
-                byte last = (byte) (bytes[0] ^ 0x3a);
-                bytes[0] = last;
-                for (int n = 1; n < length; n++) {
-                    last = (byte) (last ^ bytes[n] ^ mask);
-                    bytes[n] = last;
-                }
-                return new String(bytes, "");
-            } catch (Exception e) {
-                e.printStackTrace();
-                return "";
-            }
-        }
+                    // Decodes a hex-pair string with a chained XOR
+                    public static String decodeString(String s) {
+                        try {
+                            int length = s.length() / 2;
+                            char[] chars = s.toCharArray();
+                            byte[] bytes = new byte[length];
+                            for (int n = 0; n < length; n++) {
+                                int pos = n * 2;
+                                bytes[n] = (byte) ("".indexOf(chars[pos]) << 4
+                                        | "".indexOf(chars[pos + 1]));
+                            }
+                            byte mask = (byte) 4;
+                            byte last = (byte) (bytes[0] ^ 0x3a);
+                            bytes[0] = last;
+                            for (int n = 1; n < length; n++) {
+                                last = (byte) (last ^ bytes[n] ^ mask);
+                                bytes[n] = last;
+                            }
+                            return new String(bytes, "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return "";
+                        }
+                    }
 
-        @Override
-        public void onFailure(Exception e) {
+                    @Override
+                    public void onFailure(Exception e) {
 
-        }
+                    }
     }
 
     public static ArrayList<HashMap<String, Object>> getListMap(AppListFragment fragment) {
         return fragment.listMap;
-    }
+            }
 
     public static ArrayList<HashMap<String, Object>> getList(AppListFragment fragment) {
         return fragment.list;
@@ -269,8 +269,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     // Static entry point of the retry button's click
     public static void onLayoutClick(FragmentAppListBinding binding, View v) {
-        binding.layout.setVisibility(View.GONE);
-        binding.srl.autoRefresh();
+            binding.layout.setVisibility(View.GONE);
+            binding.srl.autoRefresh();
     }
 
     // Decodes a hex-pair string with a chained XOR seeded by the given value

@@ -59,11 +59,11 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     // Static entry point of the tab pages' set-up, run on the UI thread once the pages are built
     public static void setupViewPager(ThreeFragment fragment, FragmentThreeBinding binding) {
         ViewPager2Adapter adapter = new ViewPager2Adapter(fragment.context, fragment.fragments);
-        binding.viewpager.setAdapter(adapter);
-        binding.viewpager.setOffscreenPageLimit(3);
-        new com.google.android.material.tabs.TabLayoutMediator(binding.tabs, binding.viewpager,
+                binding.viewpager.setAdapter(adapter);
+                binding.viewpager.setOffscreenPageLimit(3);
+                new com.google.android.material.tabs.TabLayoutMediator(binding.tabs, binding.viewpager,
             (tab, pos) -> tab.setText(fragment.titles.get(pos))
-        ).attach();
+                ).attach();
     }
 
     // Static entry point of the icon card's click: clears the picture cache on a worker thread

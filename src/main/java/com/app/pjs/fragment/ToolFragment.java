@@ -113,44 +113,44 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 
     // Starts the screen of the tile clicked
     private void openTool(View view, HashMap<String, Object> data) {
-        String name = String.valueOf(data.get(stringDecrypt("", 17)));
-        if (name.equals(stringDecrypt("", 17))) {
-            startActivity(new Intent(context, MusicActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
-            startActivity(new Intent(context, MusicKgActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+            String name = String.valueOf(data.get(stringDecrypt("", 17)));
+            if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, MusicActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, MusicKgActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, MovieActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
-            startActivity(new Intent(context, VideoParseActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, MovieActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, VideoParseActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, ShortVideoActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, ShortVideoActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, NewsActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, NewsActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, BuyerWelfareActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, BuyerWelfareActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, RandomBeautiesActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, RandomBeautiesActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, QqBindingActivity.class));
-        }
-        if (name.equals(stringDecrypt("", 17))) {
+                startActivity(new Intent(context, QqBindingActivity.class));
+            }
+            if (name.equals(stringDecrypt("", 17))) {
 
-            startActivity(new Intent(context, GameActivity.class));
-        }
+                startActivity(new Intent(context, GameActivity.class));
+            }
     }
 
     // Static entry point of the tiles' click
