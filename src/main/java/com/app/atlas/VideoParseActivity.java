@@ -222,7 +222,7 @@ String[] _api = new String[FirstActivity.movies_api.size()];
 for (int _repeat20 = 0; _repeat20 < (int) (FirstActivity.movies_api.size()); _repeat20++) {
 _api[_repeat20] = String.valueOf(FirstActivity.movies_api.get((int) _repeat20).get(stringDecrypt("", 121)));
 }
-AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 121), (_dialog, _which) -> onApiSelected(_dialog, _which)).setNegativeButton(stringDecrypt("", 121), null)
+AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 121), new DialogClickListener5(0, this)).setNegativeButton(stringDecrypt("", 121), null)
 .setSingleChoiceItems(_api, position, null).create();
 dialog.setTitle(stringDecrypt("", 121));
 dialog.show();

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.atlas.DialogClickListener5;
 import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentAppListBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -396,7 +397,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             values[i] = str.get(i);
         }
         AlertDialog m_Dialog = new MaterialAlertDialogBuilder(context)
-                .setPositiveButton(stringDecrypt("", 16), this::onDialogPositiveInternal)
+                .setPositiveButton(stringDecrypt("", 16), new DialogClickListener5(1, this))
                 .setNegativeButton(stringDecrypt("", 16), (dialog, which) -> dialog.dismiss())
                 .setSingleChoiceItems(titles, position, null)
                 .setCancelable(false)
