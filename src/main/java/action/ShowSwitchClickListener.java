@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.app.atlas.AaaActivity;
 import com.app.atlas.NewsActivity;
+import com.app.pjs.fragment.FourFragment;
 
 /**
- * Shared back/switch click listener; kind picks the screen and target must be that screen.
+ * Shared back/switch click listener; kind picks the screen (6: the "mine" tab's clear-cache button)
+ * and target must be that screen.
  */
 public final class ShowSwitchClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,6 +24,9 @@ public final class ShowSwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 1:
                 AaaActivity.dispatchBackClick((AaaActivity) target, v);
+                return;
+            case 6:
+                FourFragment.startDownload((FourFragment) target, v);
                 return;
             // Any other kind treats target as NewsActivity.
             default:

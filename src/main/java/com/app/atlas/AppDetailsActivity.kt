@@ -16,6 +16,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
 import com.app.pjs.adapter.AppListAdapter
+import com.app.pjs.DialogButtonClickListener
 import com.app.pjs.base.BaseActivity
 import com.app.pjs.databinding.ActivityAppDetailsBinding
 import com.arialyy.aria.core.Aria
@@ -336,9 +337,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         alertDialog.setTitle("${hashMap[stringDecrypt("", 126)]}")
         alertDialog.setMessage("${hashMap[stringDecrypt("", 126)]}")
         alertDialog.setOnShowListener {
-            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                copyLink(alertDialog, it)
-            }
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DialogButtonClickListener(0, this, alertDialog))
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
                 alertDialog.dismiss()
                 startActivity(Intent().apply {
@@ -346,9 +345,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
                     data = Uri.parse(intent.getStringExtra(stringDecrypt("", 126)))
                 })
             }
-            alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener {
-                downloadWithPermission(alertDialog, it)
-            }
+            alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(DialogClickListener4(0, this, alertDialog))
         }
         alertDialog.show()
         val layoutParams = alertDialog.window!!.attributes

@@ -116,9 +116,9 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> finishFromToolbar(this, v));
+        binding.toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
         getImage();
-        binding.button1.setOnClickListener(v -> onGetImageClick(this, v));
+        binding.button1.setOnClickListener(new GetImageClickListener(1, this));
         binding.button2.setOnClickListener(v -> {
             AppUtils.showLoadingDialog(context);
             new Thread(new DelayedActionRunnable(0, this)).start();

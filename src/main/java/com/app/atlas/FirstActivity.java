@@ -95,7 +95,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         request.build().execute(new FirstActivity$1(this));
     }
 
-    // Decodes hex digit pairs, then undoes a chained XOR keyed by number
     private void LoadingDialog(Context context) {
         try {
             InputMethodManager imm =
@@ -125,6 +124,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 .setWindowAnimations(androidx.appcompat.R.style.Animation_AppCompat_Dialog);
     }
 
+    // Decodes hex digit pairs, then undoes a chained XOR keyed by number
     public static String stringDecrypt(String str, int number) {
         try {
             int len = str.length() / 2;

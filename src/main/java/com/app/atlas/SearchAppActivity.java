@@ -53,10 +53,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         }
         binding.back.setOnClickListener(new MultiActionClickListener(2, this));
         binding.search.setOnClickListener(v -> runSearch(this));
-        binding.edit.setOnEditorActionListener((v, actionId, event) -> {
-            runSearch(this);
-            return true;
-        });
+        binding.edit.setOnEditorActionListener((v, actionId, event) -> v.post(new DelayedRunnable(1, this)));
         binding.srl.setEnableRefresh(false);
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore());
     }

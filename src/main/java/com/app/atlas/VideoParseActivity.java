@@ -120,9 +120,7 @@ binding.textInputLayout1.setEndIconOnClickListener(v -> binding.textInputEditTex
 
 TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
 BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
-adapter.setOnItemClickListener((t, viewType, position) -> {
-onMovieItemClick(t, viewType, position);
-});
+adapter.setOnItemClickListener(new com.app.movie.activity.GetImageClickListener(2, this));
 binding.moviesRv.setAdapter(adapter);
 }
 
@@ -291,10 +289,10 @@ if (proportion.equals(stringDecrypt("", 36))) {
 crop.setTextColor(Color.parseColor(stringDecrypt("", 36)));
 }
 findViewById(2131230857).setOnClickListener(v -> onScaleOptionZero(default1, x43, x169, origin, crop, v));
-findViewById(2131230858).setOnClickListener(v -> onScaleOptionOne(x43, default1, x169, origin, crop, v));
-findViewById(2131230859).setOnClickListener(v -> onScaleOptionTwo(x169, x43, default1, origin, crop, v));
-findViewById(2131230860).setOnClickListener(v -> onScaleOptionThree(origin, x43, x169, default1, crop, v));
-findViewById(2131230861).setOnClickListener(v -> onScaleOptionFour(crop, x43, x169, origin, default1, v));
+findViewById(2131230858).setOnClickListener(new com.app.movie.activity.DrawerClickListener(this, x43, default1, x169, origin, crop, 1));
+findViewById(2131230859).setOnClickListener(new com.app.movie.activity.PlayerDrawerAltClickListener(this, x169, x43, default1, origin, crop, 1));
+findViewById(2131230860).setOnClickListener(new com.app.movie.activity.PlayerPopupClickListener(this, origin, x43, x169, default1, crop, 1));
+findViewById(2131230861).setOnClickListener(new com.app.movie.activity.PopupVideoParseClickListener(this, crop, x43, x169, origin, default1, 1));
 }
 // Static entry points for the shared drawer click listener classes.
 public static void onRatioOptionOne(CustomDrawerPopupView1 popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
@@ -444,8 +442,8 @@ point75.setTextColor(Color.parseColor(stringDecrypt("", 23)));
 onepointfive.setTextColor(Color.parseColor(stringDecrypt("", 23)));
 twopointzero.setTextColor(Color.parseColor(stringDecrypt("", 23)));
 });
-findViewById(2131230860).setOnClickListener(v -> onSpeedOptionThree(onepointfive, onepointzero, onepointtwofive, point75, twopointzero, v));
-findViewById(2131230861).setOnClickListener(v -> onSpeedOptionFour(twopointzero, onepointzero, onepointtwofive, onepointfive, point75, v));
+findViewById(2131230860).setOnClickListener(new com.app.movie.activity.DrawerActionListener(this, onepointfive, onepointzero, onepointtwofive, point75, twopointzero, 1));
+findViewById(2131230861).setOnClickListener(new com.app.movie.activity.PlayerDrawerClickListener(this, twopointzero, onepointzero, onepointtwofive, onepointfive, point75, 1));
 }
 // Static entry points for the shared drawer click listener classes.
 public static void onSpeedOptionThree(CustomDrawerPopupView popup, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {

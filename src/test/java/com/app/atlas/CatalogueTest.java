@@ -127,6 +127,8 @@ public class CatalogueTest {
         waitFor(() -> binding.layout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.layout.getVisibility());
         assertTrue(seen.isEmpty());
+        binding.sx.performClick();
+        assertEquals(View.GONE, binding.layout.getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.atlas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +129,16 @@ public class ScreensTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(related, String.valueOf(shadowOf(activity).getNextStartedActivity().getData()));
+        // Copy asks for the clipboard service under its blank name, which gives none.
+        activity.binding.download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog copy = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertThrows(NullPointerException.class, () -> copy.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        activity.binding.download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog download = (AlertDialog) ShadowDialog.getLatestDialog();
+        download.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertFalse(download.isShowing());
 
         shadowOf(activity.binding.webview).getDownloadListener()
                 .onDownloadStart(url("/app.apk"), "", "", "application/vnd.android.package-archive", 1);
@@ -141,7 +153,7 @@ public class ScreensTest {
         answers.put("pg=2", page(SearchAppCallback.decodeXorHex("7f393524"), 1, "n", "b"));
         SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
         activity.binding.edit.setText("kw");
-        activity.binding.search.performClick();
+        activity.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView rv = activity.binding.rv;
         waitFor(() -> rv.getAdapter() != null);
         assertTrue(seen.get(0), seen.get(0).startsWith("POST /search") && seen.get(0).contains("wd=kw"));

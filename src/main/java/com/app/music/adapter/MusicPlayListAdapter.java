@@ -5,24 +5,18 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.movie.activity.LoadStageHelper;
+import com.app.movie.activity.ActivityClickListener;
 import com.app.music.activity.MusicActivity;
-import com.app.pjs.base.BaseAdapter;
-import com.app.pjs.databinding.ItemMusicSonglistBinding;
 import com.app.pjs.databinding.ItemPlayListTwoBinding;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.types.CountFormatter;
-
 /**
- * Recommended playlists. Row 0 (null) is the header card that opens the chart; the other rows
- * are playlists read by "name", "listencnt" and "img".
+ * Recommended playlists: PlayListAdapter's rows under a header. Row 0 (null) is the header card
+ * that opens the chart.
  */
-public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
+public class MusicPlayListAdapter extends PlayListAdapter {
 
     // The chart the header card opens.
     public static final String BANG_ID = "93";
@@ -32,27 +26,19 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> data) {
-        return position == 0 ? 0 : 1;
-    }
-
-    @Override
     public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-        return viewType == 0 ? ItemPlayListTwoBinding.class : ItemMusicSonglistBinding.class;
+        return viewType == 0 ? ItemPlayListTwoBinding.class : super.onCreateView(parent, viewType);
     }
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
-        if (viewType == 0) {
-            ItemPlayListTwoBinding b = (ItemPlayListTwoBinding) binding;
-            b.title.setText("Chart");
-            b.layout.setOnClickListener(v -> onPlayListClick(this, v));
+        if (viewType != 0) {
+            super.onBindView(binding, data, position, viewType, datas);
             return;
         }
-        ItemMusicSonglistBinding b = (ItemMusicSonglistBinding) binding;
-        b.name.setText(String.valueOf(data.get("name")));
-        b.listencnt.setText(CountFormatter.formatCompactNumber(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
-        LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().priority(Priority.IMMEDIATE)).into(b.image);
+        ItemPlayListTwoBinding b = (ItemPlayListTwoBinding) binding;
+        b.title.setText("Chart");
+        b.layout.setOnClickListener(new ActivityClickListener(1, this));
     }
 
     // The header card: shows the chart in the song list tab.

@@ -68,7 +68,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         binding.srl.setOnRefreshListener(this::refreshInternal);
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPageInternal(binding, refreshLayout));
         binding.srl.autoRefresh();
-        binding.sx.setOnClickListener(this::pickerClickInternal);
+        binding.sx.setOnClickListener(new com.app.movie.activity.SwitchClickListener(2, this));
     }
 
     private void pickerClickInternal(View v) {

@@ -77,7 +77,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
             }
         });
-        binding.sx.setOnClickListener(v -> onLayoutClick(binding, v));
+        binding.sx.setOnClickListener(new com.app.atlas.GetImageClickListener(5, binding));
         binding.srl.autoRefresh(0);
     }
 

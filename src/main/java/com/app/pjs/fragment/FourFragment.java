@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.atlas.BrowserActivity;
-import com.app.atlas.DialogButtonListener;
+import com.app.pjs.MultiActionClickListener;
 import com.app.atlas.DownActivity;
 import com.app.atlas.FirstActivity;
 import com.app.atlas.ItemTwoClickListener;
@@ -18,7 +18,7 @@ import com.app.pjs.base.BaseFragment;
 import com.app.pjs.databinding.FragmentFourBinding;
 import com.app.pjs.listener.ButtonClickListener;
 import com.app.pjs.listener.ItemOneClickListener;
-import com.app.pjs.listener.ShowSwitchClickListener;
+import action.ShowSwitchClickListener;
 import app.cache.CacheUtil;
 import app.dialog.ActivityHolder;
 import app.dialog.AppUtils;
@@ -66,7 +66,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
             binding.fourName.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 110))));
             binding.fourContent.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 110))));
-            binding.itemFour.setOnClickListener(new DialogButtonListener(4, this));
+            binding.itemFour.setOnClickListener(new MultiActionClickListener(4, this));
 
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();

@@ -72,7 +72,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
                 // Only a data-source failure lands here; the dialog stays open without playback.
                 e.printStackTrace();
             }
-            bind.button1.setOnClickListener(new com.app.atlas.DialogButtonListener(5, dialog));
+            bind.button1.setOnClickListener(new com.app.pjs.MultiActionClickListener(5, dialog));
         }
         catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         AppUtils.setCardCorners(context, binding.cardOne, 12, 12, 0, 0);
         AppUtils.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
-        binding.iconCard.setOnClickListener(v -> shareApp(this, v));
+        binding.iconCard.setOnClickListener(new com.app.movie.activity.ViewClickListener(2, this));
         binding.searchCard.setOnClickListener(v -> startActivity(new Intent(context, SearchAppActivity.class)));
     }
 

@@ -53,7 +53,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
             context.runOnUiThread(() -> setupViewPager(this, binding));
         });
-        binding.iconCard.setOnClickListener(v -> onIconClick(this, v));
+        binding.iconCard.setOnClickListener(new com.app.movie.activity.ViewClickListener(3, this));
     }
 
     // Static entry point of the tab pages' set-up, run on the UI thread once the pages are built

@@ -106,7 +106,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         map.put(stringDecrypt("", 17), ContextCompat.getDrawable(context, R.mipmap.qqyx));
         list.add(map);
         BaseAdapter adapter = new ToolAdapter(list);
-        adapter.setOnItemClickListener((view, data, type) -> onToolItemClick(this, view, data, type));
+        adapter.setOnItemClickListener(new com.app.movie.activity.MovieActivityCallback(1, this));
         viewBind.rv.setItemViewCacheSize(999);
         viewBind.rv.setAdapter(adapter);
     }

@@ -47,7 +47,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         Executors.newSingleThreadExecutor().execute(() -> loadFragmentsAndTitles(viewBind));
         // 设置点击监听器
         viewBind.iconCard.setOnClickListener(view -> openDownloads(view));
-        viewBind.searchCard.setOnClickListener(view -> openSearch(this, view));
+        viewBind.searchCard.setOnClickListener(new com.app.movie.activity.MainClickListener(5, this));
         // The title card opens the catalogue as a screen of its own
         viewBind.cardOne.setOnClickListener(view -> startActivity(new Intent(context, LanzouActivity.class)));
     }
