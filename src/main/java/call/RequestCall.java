@@ -58,7 +58,7 @@ public class RequestCall {
         boolean post = "POST".equals(request.method());
         String address = post || query.isEmpty() ? request.url
                 : request.url + (request.url.contains("?") ? "&" : "?") + query;
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(escape(address)).openConnection();
         if (connection instanceof HttpsURLConnection) {
             ((HttpsURLConnection) connection).setHostnameVerifier(new TrustAllHostnameVerifier());
         }
@@ -94,6 +94,19 @@ public class RequestCall {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** The address as a URL-parsing client sends it: spaces, controls and non-ASCII percent-encoded, the rest as written. */
+    private static String escape(String address) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : address.getBytes(StandardCharsets.UTF_8)) {
+            if (b <= ' ' || b == 127 || "\"<>\\^`{|}".indexOf(b) >= 0) {
+                out.append(String.format("%%%02X", b & 0xff));
+            } else {
+                out.append((char) b);
+            }
+        }
+        return out.toString();
     }
 
     private String query() {

@@ -5,11 +5,13 @@ import android.view.View;
 import com.app.atlas.MusicKgActivity;
 import com.app.atlas.MusicKgActivity$1;
 import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.fragment.InformFragment;
 
 import java.util.HashMap;
 
 /**
- * Row click of the picker screen's song list: plays the clicked song in the bottom bar.
+ * Row click by kind: 2, the picker screen's song list (plays the clicked song in the bottom bar);
+ * 3, an announcement row (InformFragment opens it).
  */
 public final class MoreClickListener implements BaseAdapter.ItemListener {
     public final int kind;
@@ -22,6 +24,10 @@ public final class MoreClickListener implements BaseAdapter.ItemListener {
 
     @Override
     public void onItemClick(View view, int position, Object item) {
+        if (kind == 3) {
+            InformFragment.onItemClick((InformFragment) target, view, (HashMap) item, position);
+            return;
+        }
         MusicKgActivity.playSong(((MusicKgActivity$1) target).outer, (HashMap<String, Object>) item, position);
     }
 }

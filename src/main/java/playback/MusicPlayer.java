@@ -102,9 +102,12 @@ public final class MusicPlayer {
         return state;
     }
 
-    /** Resumes the paused song, or plays the queue's current one. */
+    /** Resumes the paused song, or plays the queue's current one; with an empty queue, nothing. */
     public void play() {
         SongListTypeToken queue = SongListTypeToken.getInstance();
+        if (queue.mediaItems.isEmpty()) {
+            return;
+        }
         String id = queue.mediaItems.get(queue.position).getMediaId();
         if (id.equals(currentId) && state == PlaybackStateCompat.STATE_PAUSED) {
             mediaPlayer.start();
@@ -123,6 +126,9 @@ public final class MusicPlayer {
 
     public void next() {
         SongListTypeToken queue = SongListTypeToken.getInstance();
+        if (queue.mediaItems.isEmpty()) {
+            return;
+        }
         queue.position = (queue.position + 1) % queue.mediaItems.size();
         play(queue.position);
     }

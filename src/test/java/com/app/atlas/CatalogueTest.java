@@ -15,9 +15,6 @@ import com.app.pjs.databinding.FragmentAppListBinding;
 import com.app.pjs.fragment.AppListFragment;
 import com.app.pjs.fragment.AppListLoadCallback;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -79,17 +76,6 @@ public class CatalogueTest {
         }
     }
 
-    /** Pulls the refresh layout: runs the listener the screen registered on it, as a pull does. */
-    static void pull(SmartRefreshLayout srl, boolean more) throws Exception {
-        java.lang.reflect.Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
-        field.setAccessible(true);
-        if (more) {
-            ((OnLoadMoreListener) field.get(srl)).onLoadMore(srl);
-        } else {
-            ((OnRefreshListener) field.get(srl)).onRefresh(srl);
-        }
-    }
-
     private static HashMap<String, Object> row(String... keyValues) {
         HashMap<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -118,12 +104,11 @@ public class CatalogueTest {
         assertEquals(2, lanzou.binding.tabs.getTabCount());
         assertEquals("[{}]", lanzou.binding.tabs.getTabAt(1).getText().toString());
 
-        // A tab with an address: a pull asks for its page, but the page request carries a
-        // header whose name is the blank string, which the server refuses, so the tab ends at its
-        // retry button.
+        // A tab with an address: its refresh on opening asks for its page, but the page request
+        // carries a header whose name is the blank string, which the server refuses, so the tab
+        // ends at its retry button.
         AppListFragment tab = showTab();
         FragmentAppListBinding binding = (FragmentAppListBinding) tab.binding;
-        pull(binding.srl, false);
         waitFor(() -> binding.layout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.layout.getVisibility());
         assertTrue(seen.isEmpty());

@@ -26,11 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 /** Job 3: the downloads screen lists the Aria tasks with their state; its switch panel removes them. */
 @RunWith(RobolectricTestRunner.class)
 public class DownActivityTest {
     private HttpServer server;
+    private final CountDownLatch release = new CountDownLatch(1);
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -40,9 +43,17 @@ public class DownActivityTest {
             byte[] out = new byte[3000];
             exchange.sendResponseHeaders(200, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
+                if (exchange.getRequestURI().getPath().equals("/slow.bin")) {
+                    os.write(out, 0, 10);
+                    os.flush();
+                    release.await();
+                }
                 os.write(out);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         Aria.download(context).removeAllTask(true);
         FirstActivity.config.clear();
@@ -50,13 +61,19 @@ public class DownActivityTest {
 
     @After
     public void tearDown() {
+        release.countDown();
         server.stop(0);
     }
 
-    private File download(String name) throws InterruptedException {
+    private File start(String name) {
         File file = new File(context.getCacheDir(), name);
         Aria.download(context).load("http://127.0.0.1:" + server.getAddress().getPort() + "/" + name)
                 .ignoreCheckPermissions().setFilePath(file.getPath()).create();
+        return file;
+    }
+
+    private File download(String name) throws InterruptedException {
+        File file = start(name);
         for (int i = 0; i < 500 && !isDone(file); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -98,11 +115,19 @@ public class DownActivityTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("second.bin", row(rv, 0).name.getText().toString());
         assertEquals(row(rv, 1).button.getText(), row(rv, 0).button.getText());
+        // A task still running when the tasks are removed reports its cancel afterwards.
+        start("slow.bin");
+        for (int i = 0; i < 500 && rv.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, rv.getAdapter().getItemCount());
 
         activity.binding.iconCard.performClick();
         assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
         // The switch labels are blank strings, so the first entry matches both branches: the first
-        // removes every task and keeps the files, the second then finds no task left.
+        // removes every task and keeps the finished files, the second then finds no task left.
+        // The running task's cancel does not bring its row back.
         child(activity.binding.switchRv, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,16 +38,16 @@ public class GameActivityTest {
 
     @Test
     public void tabsLoadTheirBlankListAddressesARowOpensItsPageAndSearchOpens() throws Exception {
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class);
+        List<String> ends = SearchActivityTest.finishes(controller.get(), GameFragment.class);
+        GameActivity activity = controller.setup().get();
         SearchActivityTest.await(() -> first(activity) != null && first(activity).binding != null);
         assertEquals(3, activity.binding.tabs.getTabCount());
         assertEquals("\u70ed\u95e8", String.valueOf(activity.binding.tabs.getTabAt(0).getText()));
 
-        // The list page address is a hidden (blank) string: the request fails and the refresh
-        // ends unsuccessfully with no rows.
+        // The list page address is a hidden (blank) string: the request fails and the tab's refresh
+        // on opening ends unsuccessfully with no rows.
         GameFragment games = first(activity);
-        List<String> ends = SearchActivityTest.finishes(games.binding.srl);
-        assertTrue(SearchActivityTest.await(() -> games.binding.srl.autoRefresh()));
         assertTrue(SearchActivityTest.await(() -> ends.contains("refresh false")));
         assertNull(games.binding.rv.getAdapter());
 

@@ -11,9 +11,11 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,15 @@ public class NewsActivityTest {
         shadowOf(activity).clickMenuItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the toolbar's back arrow, the image button it shows for its navigation icon. */
+    static void tapBackArrow(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
     }
 
     @Test
@@ -61,5 +72,9 @@ public class NewsActivityTest {
 
         AlertDialog copy = openMenu(activity);
         assertThrows(NullPointerException.class, () -> copy.getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
+        copy.dismiss();
+
+        tapBackArrow(activity.binding.toolbar);
+        assertTrue(activity.isFinishing());
     }
 }

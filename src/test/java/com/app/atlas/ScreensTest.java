@@ -159,7 +159,7 @@ public class ScreensTest {
         assertTrue(seen.get(0), seen.get(0).startsWith("POST /search") && seen.get(0).contains("wd=kw"));
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        CatalogueTest.pull(activity.binding.srl, true);
+        activity.binding.srl.autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals(3, rv.getAdapter().getItemCount());
 
@@ -175,11 +175,10 @@ public class ScreensTest {
         Intent intent = new Intent().putExtra(LanzouFolderCallback.decodeString("4d2138"), url("/folder"));
         LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
         RecyclerView rv = activity.binding.rv;
-        CatalogueTest.pull(activity.binding.srl, false);
         waitFor(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        CatalogueTest.pull(activity.binding.srl, true);
+        waitFor(() -> activity.binding.srl.autoLoadMore());
         waitFor(() -> LanzouFolderActivity.getListmap(activity).size() == 3);
         assertEquals(3, LanzouFolderActivity.getListmap(activity).size());
 

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pjs.base.BaseAdapter;
@@ -130,6 +134,7 @@ public class SearchActivityTest {
     @Test
     public void aKeywordOpensTheKeywordTabsWhoseBlankAddressesEndEachLoad() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<String> ends = finishes(activity, WallFragment.class);
         activity.binding.search.setText("cat");
         activity.binding.button.performClick();
         await(() -> activity.binding.tabs.getTabCount() == 7 && wall(activity) != null && wall(activity).binding != null);
@@ -138,10 +143,9 @@ public class SearchActivityTest {
         assertEquals("\u5e94\u7528\u5e93", tab(activity, 6));
 
         // The list address is a hidden (blank) string around the keyword, so the request has no
-        // scheme and fails: the refresh ends unsuccessfully without rows; paging on ends the same way.
+        // scheme and fails: the tab's refresh on showing ends unsuccessfully without rows; paging on
+        // ends the same way.
         WallFragment wall = wall(activity);
-        List<String> ends = finishes(wall.binding.srl);
-        assertTrue(await(() -> wall.binding.srl.autoRefresh()));
         assertTrue(await(() -> ends.contains("refresh false")));
         assertNull(wall.binding.rv.getAdapter());
         assertTrue(await(() -> wall.binding.srl.autoLoadMore()));
@@ -150,9 +154,24 @@ public class SearchActivityTest {
         assertTrue(probed.isEmpty());
     }
 
-    /** Records how each refresh and load-more of the layout ended ("refresh false", ...). */
-    static List<String> finishes(SmartRefreshLayout layout) {
+    /**
+     * Records how each refresh and load-more ended ("refresh false", ...) in the refresh layouts of
+     * the screen's fragments of a type, from when their views are made: before their own refresh.
+     */
+    public static List<String> finishes(FragmentActivity activity, Class<? extends Fragment> type) {
         List<String> ends = new CopyOnWriteArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                if (type.isInstance(fragment)) {
+                    record((SmartRefreshLayout) view.findViewById(R.id.srl), ends);
+                }
+            }
+        }, true);
+        return ends;
+    }
+
+    private static void record(SmartRefreshLayout layout, List<String> ends) {
         layout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderFinish(RefreshHeader header, boolean success) {
@@ -164,7 +183,6 @@ public class SearchActivityTest {
                 ends.add("more " + success);
             }
         });
-        return ends;
     }
 
     private static WallFragment wall(SearchActivity activity) {

@@ -96,11 +96,13 @@ public class VideoParseActivityTest {
     }
 
     @Test
-    public void emptyLinkShowsErrorWithoutParsing() {
+    public void emptyLinkShowsErrorWithoutParsingAndTheBackArrowCloses() {
         activity.binding.textInputEditText.setText("");
         activity.binding.fab.performClick();
         assertEquals(null, WebRequest.instance);
         assertEquals(true, activity.binding.textInputLayout1.isErrorEnabled());
+        NewsActivityTest.tapBackArrow(activity.binding.toolbar);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -12,11 +12,13 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.atlas.SearchActivityTest;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.app.pjs.base.BaseAdapter;
+import com.app.pjs.databinding.ItemMusicBangListBinding;
+import com.app.pjs.fragment.MusicOneFragment;
+import com.app.pjs.fragment.MusicTwoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
+import app.dialog.AppUtils;
 import playback.MusicPlayer;
+import playback.SongListTypeToken;
 import standin.MusicStandIn;
 
 /**
@@ -86,12 +90,7 @@ public class MusicActivityTest {
         search("e");
         await(() -> rows(songs()) == 30);
         assertTrue(standIn.seen.get("search.kuwo.cn").contains("pn=0&rn=30&all=e"));
-        // The layout has no footer view to pull, so the load-more listener the fragment set is
-        // called as the pull would call it.
-        SmartRefreshLayout srl = activity.musicListFragment.binding.srl;
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(srl)).onLoadMore(srl);
+        activity.musicListFragment.binding.srl.autoLoadMore();
         await(() -> rows(songs()) == 60);
         assertTrue(standIn.seen.get("search.kuwo.cn").contains("pn=1&rn=30&all=e"));
         // A result opens its album's songs.
@@ -112,9 +111,24 @@ public class MusicActivityTest {
         assertTrue(standIn.seen.get("mobilist.kuwo.cn").contains("id=3001"));
         activity.binding.vp.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        ((com.app.pjs.databinding.ItemPlayListTwoBinding) ((com.app.pjs.base.BaseAdapter.Holder) lists.findViewHolderForAdapterPosition(0)).binding).layout.performClick();
+        ((com.app.pjs.databinding.ItemPlayListTwoBinding) ((BaseAdapter.Holder) lists.findViewHolderForAdapterPosition(0)).binding).layout.performClick();
         await(() -> rows(songs()) == 36);
         assertTrue(standIn.seen.get("kbangserver.kuwo.cn").contains("type=bang&id=93"));
+        // A chart row queues the chart from the tapped song; its "more" offers the download.
+        songs().findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(36, MusicActivity.playList.size());
+        assertEquals(1, SongListTypeToken.getInstance().position);
+        ((ItemMusicBangListBinding) ((BaseAdapter.Holder) songs().findViewHolderForAdapterPosition(1)).binding).more.performClick();
+        assertTrue(AppUtils.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void barButtonsDoNothingBeforeASongIsPicked() {
+        SongListTypeToken.getInstance().mediaItems.clear();
+        activity.binding.play.performClick();
+        activity.binding.next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(standIn.seen.get("antiserver.kuwo.cn"));
     }
 
     @Test
@@ -154,19 +168,21 @@ public class MusicActivityTest {
     @Test
     public void keywordTabsJoinOnSearchAndEndAtTheirBlankAddress() throws Exception {
         assertEquals(4, activity.binding.tab.getTabCount());
-        search("River");
-        await(() -> activity.binding.tab.getTabCount() == 6);
+        List<String> oneEnds = SearchActivityTest.finishes(activity, MusicOneFragment.class);
+        List<String> twoEnds = SearchActivityTest.finishes(activity, MusicTwoFragment.class);
+        // The keyword travels percent-encoded: the service finds the songs named "River 2".
+        search("River 2");
+        await(() -> activity.binding.tab.getTabCount() == 6 && rows(songs()) == 4);
+        assertTrue(standIn.seen.get("search.kuwo.cn").contains("all=River%202&"));
         assertNotNull(activity.keywordOneFragment);
         assertNotNull(activity.keywordTwoFragment);
         // Both tabs' addresses are blank strings: the refresh they start on showing fails, and no
         // list appears.
         activity.binding.vp.setCurrentItem(4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(RefreshState.None, activity.keywordOneFragment.binding.srl.getState());
+        await(() -> oneEnds.contains("refresh false"));
         assertNull(activity.keywordOneFragment.binding.rv.getAdapter());
         activity.binding.vp.setCurrentItem(5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(RefreshState.None, activity.keywordTwoFragment.binding.srl.getState());
+        await(() -> twoEnds.contains("refresh false"));
         assertNull(activity.keywordTwoFragment.binding.rv.getAdapter());
     }
 }

@@ -10,6 +10,8 @@ import androidx.transition.TransitionManager;
 import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 
+import com.app.movie.activity.MovieItemClickListener;
+import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicAdapter;
 import com.app.music.adapter.MusicBangListAdapter;
 import com.app.pjs.base.BaseFragment;
@@ -69,8 +71,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					MusicAdapter adapter = new MusicAdapter(listmap);
 					// Tapping a search result opens the song list for its "albumid".
 					adapter.setOnItemClickListener((view, data, position, viewType) -> getMusicList(String.valueOf(((HashMap<String, Object>) data).get("albumid"))));
-					adapter.setOnMoreClickListener((view, data, position, viewType) -> {
-					});
+					adapter.setOnMoreClickListener((view, data, position, viewType) -> AppUtils.fetchUrlInDialog(context, String.valueOf(((HashMap<String, Object>) data).get("name")), ((MusicActivity) context).binding.getRoot()));
 					binding.rv.setAdapter(adapter);
 				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
@@ -149,10 +150,8 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					listmap = (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("musiclist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 					TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 					MusicBangListAdapter adapter = new MusicBangListAdapter(listmap);
-					adapter.setOnItemClickListener((view, data, position, viewType) -> {
-					});
-					adapter.setOnMoreClickListener((view, data, position, viewType) -> {
-					});
+					adapter.setOnItemClickListener(new MovieItemClickListener(2, new MusicListFragment$1(MusicListFragment.this)));
+					adapter.setOnMoreClickListener((view, data, position, viewType) -> AppUtils.fetchUrlInDialog(context, String.valueOf(((HashMap<String, Object>) data).get("name")), ((MusicActivity) context).binding.getRoot()));
 					binding.rv.setAdapter(adapter);
 				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();

@@ -44,10 +44,15 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         binding.button.setText(stateText(item.getState()));
     }
 
-    /** A task changed state: its row is redrawn, or added on top when the task is new. */
+    /** A task changed state: its row is redrawn, added on top when the task is new, or removed when it is cancelled. */
     public void updateState(AbsEntity entity) {
         int position = indexOf(entity);
-        if (position < 0) {
+        if (entity.getState() == AbsEntity.STATE_CANCEL) {
+            if (position >= 0) {
+                dataArray.remove(position);
+                notifyItemRemoved(position);
+            }
+        } else if (position < 0) {
             dataArray.add(0, entity);
             notifyItemInserted(0);
         } else {

@@ -102,9 +102,13 @@ public class HomeTabsTest {
         args.putString("", new Gson().toJson(links));
         InformFragment inform = new InformFragment();
         inform.setArguments(args);
-        host(inform);
+        FragmentActivity activity = host(inform);
         RecyclerView rv = ((FragmentInformBinding) inform.binding).rv;
         assertEquals(1, rv.getAdapter().getItemCount());
+        // A row opens its link: its kind (blank key) is no page kind, so it goes out by address.
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("http://127.0.0.1/notice", String.valueOf(shadowOf(activity).getNextStartedActivity().getData()));
 
         // The tiles keep their colours under the blank key too, where the last value put, the
         // icon, stands: its text is no colour, so the grid stops when it binds its first tile.
