@@ -30,6 +30,6 @@ public final class ParseResultClickListener implements View.OnClickListener {
         Context context = ((VideoParseActivity$1) target).this$0.context;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("url", result.getUrl()));
-        Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, com.app.atlas.R.string.copied, Toast.LENGTH_SHORT).show();
     }
 }

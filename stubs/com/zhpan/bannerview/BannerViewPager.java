@@ -1,3 +1,6 @@
+// Small replacement for the unserved library BannerViewPager (com.zhpan.bannerview), written for this
+// project. A ViewPager2 that shows one page per item through a BaseBannerAdapter and turns to the next
+// page every few seconds while its lifecycle is resumed, wrapping round after the last one.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -18,11 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Small stand-in for the BannerViewPager library (not served by any registry): a ViewPager2 that shows
- * one page per item through a BaseBannerAdapter and turns to the next page every few seconds while its
- * lifecycle is resumed, wrapping round after the last one.
- */
 public class BannerViewPager<T> extends FrameLayout {
     static final long INTERVAL = 3000;
 

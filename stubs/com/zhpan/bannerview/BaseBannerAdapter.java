@@ -1,9 +1,7 @@
+// Small replacement for the unserved library BannerViewPager (com.zhpan.bannerview), written for this
+// project. The adapter base: names the layout of a page and fills it from one item.
 package com.zhpan.bannerview;
 
-/**
- * Stand-in for BannerViewPager's adapter base (the library is not served by any registry): names the
- * layout of a page and fills it from one item.
- */
 public abstract class BaseBannerAdapter<T> {
 
     public abstract int getLayoutId(int viewType);

@@ -1,3 +1,5 @@
+// Small replacement for the unserved library BannerViewPager (com.zhpan.bannerview), written for this
+// project. One page's views, found by id.
 package com.zhpan.bannerview;
 
 import android.view.View;
@@ -5,9 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for BannerViewPager's view holder: one page's views, found by id.
- */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(@NonNull View itemView) {

@@ -1,3 +1,7 @@
+// Small replacement for the unserved library LrcView (me.wcy.lrcview), written for this project. It
+// really shows the lyric lines. loadLrc parses LRC text ("[mm:ss.xx]words", several time tags per line
+// allowed), updateTime picks the line being sung, and onDraw draws the lines centred around it, the
+// current one highlighted.
 package me.wcy.lrcview;
 
 import android.content.Context;
@@ -13,12 +17,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Replacement for the lyric view library, which no registry serves: it really shows the lyric
- * lines. loadLrc parses LRC text ("[mm:ss.xx]words", several time tags per line allowed),
- * updateTime picks the line being sung, and onDraw draws the lines centred around it, the current
- * one highlighted.
- */
 public class LrcView extends View {
     private static final Pattern TIME = Pattern.compile("\\[(\\d{1,2}):(\\d{1,2})(?:[.:](\\d{1,3}))?]");
 
@@ -27,7 +25,7 @@ public class LrcView extends View {
     private final Paint normal = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint current = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int currentLine;
-    private final String label = "No lyrics";
+    private final String label = "暂无歌词";
 
     public LrcView(Context context) {
         this(context, null);

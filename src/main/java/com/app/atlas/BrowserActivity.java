@@ -163,7 +163,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
     immersionBar.transparentStatusBar();
-    immersionBar.navigationBarColor(com.px.R.color.b_bar);
+    immersionBar.navigationBarColor(com.px.R.color.bar);
     immersionBar.fullScreen(true);
     immersionBar.statusBarDarkFont(false);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -175,7 +175,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         mAgentWeb =
         AgentWeb.with(this)
             .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator(getResources().getColor(com.px.R.color.b_indicator))
+            .useDefaultIndicator(getResources().getColor(com.px.R.color.indicator))
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)

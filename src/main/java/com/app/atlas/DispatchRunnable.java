@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
             activity.binding.videoview.start();
             activity.binding.button1.setOnClickListener(v -> {
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", url));
-                Toast.makeText(activity.context, "Copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, R.string.copied, Toast.LENGTH_SHORT).show();
             });
             activity.binding.button2.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
         }

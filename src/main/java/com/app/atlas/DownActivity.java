@@ -104,7 +104,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
-        mImmersionBar.navigationBarColor(R.color.b_bar);
+        mImmersionBar.navigationBarColor(R.color.bar);
         mImmersionBar.fullScreen(true);
         mImmersionBar.statusBarDarkFont(false);
         mImmersionBar.navigationBarDarkIcon(

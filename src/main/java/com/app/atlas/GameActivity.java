@@ -27,7 +27,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         // list page addresses, each with the page-number mark GameFragment fills in
         String[] urls = {GameFragment.stringDecrypt("", 34), GameFragment.stringDecrypt("", 34),
                 GameFragment.stringDecrypt("", 34)};
-        String[] titles = getResources().getStringArray(R.array.f_game_tabs);
+        String[] titles = getResources().getStringArray(R.array.game_tabs);
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (String url : urls) {
             GameFragment fragment = new GameFragment();

@@ -36,7 +36,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                 lines.add(String.valueOf(entry.get(stringDecrypt("", 55))));
             }
             mFragments.add(new AppList1Fragment(lines, 0, FirstActivity.app_top));
-            titles.add(getString(R.string.c_lines));
+            titles.add(getString(R.string.lines));
         }
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), new LanzouActivity$1().type)));

@@ -56,7 +56,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void showInfo() {
         new MaterialAlertDialogBuilder(context)
-                .setTitle(getString(R.string.c_folder_info))
+                .setTitle(getString(R.string.info))
                 .setMessage(url + "\n" + listmap.size())
                 .setPositiveButton(android.R.string.ok, null)
                 .show();

@@ -53,6 +53,6 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
     private void copyResult() {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("result", binding.result.getText()));
-        Toast.makeText(context, R.string.g_copied, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
     }
 }

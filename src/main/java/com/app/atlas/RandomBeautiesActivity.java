@@ -41,9 +41,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     }
 
     private void showMenuDialog() {
-        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(R.string.g_title_random_beauties).setMessage(url)
-                .setPositiveButton(R.string.g_action_download, null).setNegativeButton(R.string.g_action_open_browser, null)
-                .setNeutralButton(R.string.g_action_copy, null).create();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(R.string.title_random_beauties).setMessage(url)
+                .setPositiveButton(R.string.download, null).setNegativeButton(R.string.open, null)
+                .setNeutralButton(R.string.copy, null).create();
         // The buttons exist only once the dialog is shown; our listeners replace the auto-dismiss.
         dialog.setOnShowListener(d -> {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener3(1, this, dialog));
@@ -62,8 +62,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(url)
                 .setFilePath(FileUtils.getExternalStoragePath() + "/" + getString(R.string.arial_app) + "/"
                         + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg").create();
-        Snackbar.make(binding.getRoot(), R.string.g_download_started, Snackbar.LENGTH_LONG)
-                .setAction(R.string.g_action_view, new MultiActionClickListener(1, this)).show();
+        Snackbar.make(binding.getRoot(), R.string.download_started, Snackbar.LENGTH_LONG)
+                .setAction(R.string.view, new MultiActionClickListener(1, this)).show();
     }
 
     public static void openInBrowser(RandomBeautiesActivity activity, AlertDialog dialog, View view) {
@@ -87,7 +87,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     private void copy(AlertDialog dialog) {
         dialog.dismiss();
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", url));
-        Toast.makeText(context, R.string.g_copied, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
     }
 
     public static void startDownActivity(RandomBeautiesActivity activity, View view) {

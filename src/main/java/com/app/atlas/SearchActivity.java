@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     // A sniff tab's title; the image, video and audio tabs add how many the page has loaded.
     private void setSniffTabText(TabLayout.Tab tab, int position) {
-        String title = getResources().getStringArray(R.array.f_sniff_tabs)[position];
+        String title = getResources().getStringArray(R.array.sniff_tabs)[position];
         ArrayList list = position == 1 ? SniffWebFragment.getImageList(sniffWebFragment)
                 : position == 2 ? SniffWebFragment.getVideoList(sniffWebFragment)
                 : position == 3 ? SniffWebFragment.getAudioList(sniffWebFragment) : null;
@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     public static void setTabLabel(SearchActivity activity, TabLayout.Tab tab, int position) {
-        tab.setText(activity.getResources().getStringArray(R.array.f_keyword_tabs)[position]);
+        tab.setText(activity.getResources().getStringArray(R.array.keyword_tabs)[position]);
     }
 
     public static void onSearchTextClick(SearchActivity activity, View view) {

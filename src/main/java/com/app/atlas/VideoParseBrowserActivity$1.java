@@ -29,9 +29,9 @@ public final class VideoParseBrowserActivity$1 implements WebRequest.ParseCallba
         AlertDialog dialog = new MaterialAlertDialogBuilder(outer.context)
                 .setTitle(decodeString(""))
                 .setMessage(parseResult.getUrl())
-                .setPositiveButton("Play", null)
-                .setNegativeButton("Open", null)
-                .setNeutralButton("Copy", null)
+                .setPositiveButton(R.string.play, null)
+                .setNegativeButton(R.string.open, null)
+                .setNeutralButton(R.string.copy, null)
                 .create();
         dialog.setOnShowListener(new DialogShowHandler(this, dialog, parseResult, 0));
         dialog.show();

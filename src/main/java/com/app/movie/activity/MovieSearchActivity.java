@@ -50,7 +50,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                 HashMap map = (HashMap) JsonCodec.getGson().fromJson((String) result, new MovieMapTypeToken().type);
                 ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("list")), new MovieListTypeToken().type);
                 if (list == null || list.isEmpty()) {
-                    Toast.makeText(context, "Nothing found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, com.app.atlas.R.string.nothing_found, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 listmap.addAll(list);
@@ -59,7 +59,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 
             @Override
             public void onError(Exception e) {
-                Toast.makeText(context, "Search failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, com.app.atlas.R.string.search_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

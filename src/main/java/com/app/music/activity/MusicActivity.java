@@ -50,7 +50,6 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     public com.app.pjs.fragment.MusicTwoFragment keywordTwoFragment;
 
     private final ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(musicListFragment, musicTwoFragment, lrcFragment, imageFragment));
-    private final ArrayList<String> titles = new ArrayList<>(Arrays.asList("Songs", "Playlists", "Lyrics", "Cover", "Keyword songs", "Keyword songs 2"));
     private FragmentStateAdapter pagerAdapter;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -131,7 +130,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
             }
         };
         binding.vp.setAdapter(pagerAdapter);
-        new TabLayoutMediator(binding.tab, binding.vp, (tab, position) -> tab.setText(titles.get(position))).attach();
+        new TabLayoutMediator(binding.tab, binding.vp, (tab, position) -> tab.setText(getResources().getStringArray(com.app.atlas.R.array.music_tabs)[position])).attach();
         binding.search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String text = String.valueOf(binding.search.getText());

@@ -37,7 +37,7 @@ public class MusicPlayListAdapter extends PlayListAdapter {
             return;
         }
         ItemPlayListTwoBinding b = (ItemPlayListTwoBinding) binding;
-        b.title.setText("Chart");
+        b.title.setText(com.app.atlas.R.string.chart);
         b.layout.setOnClickListener(new ActivityClickListener(1, this));
     }
 

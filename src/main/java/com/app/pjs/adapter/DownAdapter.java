@@ -79,18 +79,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private static String stateText(int state) {
         switch (state) {
             case AbsEntity.STATE_COMPLETE:
-                return "Done";
+                return "已完成";
             case AbsEntity.STATE_FAIL:
-                return "Failed";
+                return "下载失败";
             case AbsEntity.STATE_RUNNING:
-                return "Downloading";
+                return "下载中";
             case AbsEntity.STATE_WAIT:
             case AbsEntity.STATE_PRE:
-                return "Waiting";
+                return "等待中";
             case AbsEntity.STATE_STOP:
-                return "Stopped";
+                return "已暂停";
             case AbsEntity.STATE_CANCEL:
-                return "Cancelled";
+                return "已取消";
             default:
                 return "";
         }

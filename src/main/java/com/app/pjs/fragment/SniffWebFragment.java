@@ -43,7 +43,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 。
                 .useDefaultIndicator(MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary,
-                        com.px.R.color.f_indicator))
+                        com.px.R.color.indicator))
                 .setWebChromeClient(mWebChromeClient) //WebChromeClient
                 .setWebViewClient(mWebViewClient) //WebViewClient
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
