@@ -97,8 +97,10 @@ public final class AppUtils {
      * @return 返回查询到的字符串
      */
     public static String substringBetween(String url, String startSubstring, String endSubstring) {
-        // If startSubstring is absent, indexOf gives -1, so the first length-1 characters are
-        // dropped instead of failing.
+        // If startSubstring is absent, "" is returned, as for an absent endSubstring.
+        if (url.indexOf(startSubstring) < 0) {
+            return "";
+        }
         url = url.substring(url.indexOf(startSubstring) + startSubstring.length());
 
         if (endSubstring.equals("")) {
@@ -205,10 +207,9 @@ public final class AppUtils {
      * @return 格式化后的分秒字符串
      */
     public static String formatDuration(long duration) {
-        // For example, 125500 ms gives 2 minutes, and round(5500 / 1000f) = round(5.5) = 6
-        // seconds.
-        long minutes = duration / 60000;
-        long seconds = Math.round((duration % 60000) / 1000f);
+        // The whole duration is rounded to seconds first, so 59600 ms gives 1 minute 0 seconds.
+        long minutes = Math.round(duration / 1000d) / 60;
+        long seconds = Math.round(duration / 1000d) % 60;
 
         String zero = AppUtils.decryptString("70");
         // 补零
@@ -290,10 +291,9 @@ public final class AppUtils {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(AppUtils.decryptString("232d273b302f2c3134"));
         if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
             ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
-            // A clip with no text gives a null text, and String.valueOf then returns "null" rather
-            // than "".
+            // A clip with no text (a URI or an intent) gives a null text, and "" is returned.
             CharSequence text = item.getText();
-            return String.valueOf(text);
+            return text == null ? "" : String.valueOf(text);
         } else {
             return "";
         }

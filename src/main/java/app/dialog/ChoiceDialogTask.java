@@ -75,7 +75,7 @@ public final class ChoiceDialogTask extends ResponseCallback {
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
             alertDialog.getWindow().setAttributes(attributes);
 
-        } catch (JsonSyntaxException | NumberFormatException e) {
+        } catch (JsonSyntaxException | NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -116,7 +116,21 @@ public class ChoiceDialogTaskTest {
         assertFalse(AppUtils.dialog.isShowing());
         request("/missing", new FileDownloadTask(new ArrayList(), activity, root));
         assertFalse(AppUtils.dialog.isShowing());
-        // only the two loading dialogs were shown
-        assertEquals(before + 2, ShadowDialog.getShownDialogs().size());
+        // a body without the list key, and one with an empty list, offer no choices
+        body = "{}";
+        request("/", new ChoiceDialogTask(activity, "x", root));
+        body = new Gson().toJson(Collections.singletonMap(ChoiceDialogTask.decodeHex("35405d5548"), new ArrayList<>()));
+        request("/", new ChoiceDialogTask(activity, "x", root));
+        // only the four loading dialogs were shown
+        assertEquals(before + 4, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void textHelpersKeepTheirRanges() {
+        // 59.6 s rounds up to a whole minute, not to 60 seconds of minute 0
+        assertEquals(AppUtils.formatDuration(60000), AppUtils.formatDuration(59600));
+        // an absent start marker is not found, as an absent end marker is
+        assertEquals("", AppUtils.substringBetween("abc", "x", "c"));
+        assertEquals("b", AppUtils.substringBetween("abc", "a", "c"));
     }
 }

@@ -97,7 +97,10 @@ public class VideoParseActivityTest {
 
     @Test
     public void emptyLinkShowsErrorWithoutParsingAndTheBackArrowCloses() {
-        activity.binding.textInputEditText.setText("");
+        // a clip without text pastes nothing
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", android.net.Uri.parse(LINK)));
+        activity.binding.textInputLayout1.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        assertEquals("", activity.binding.textInputEditText.getText().toString());
         activity.binding.fab.performClick();
         assertEquals(null, WebRequest.instance);
         assertEquals(true, activity.binding.textInputLayout1.isErrorEnabled());
