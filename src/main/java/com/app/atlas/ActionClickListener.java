@@ -29,14 +29,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default: {
                 ShortVideoActivity$2 owner = ((ShortVideoListCallback) target).owner;
-                // The returned options are not passed on to startActivity.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) owner.this$0.context, v,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.this$0.context, v,
                         ShortVideoListCallback.decodeString("5217021e0c0b0c0c1710"));
-                // The transition options built above are dropped, so DownActivity opens with the
-                // default animation.
+                // DownActivity opens with the shared-element transition built above.
                 ShortVideoActivity activity = owner.this$0;
                 Context context = activity.context;
-                activity.startActivity(new Intent(context, DownActivity.class));
+                activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
                 break;
             }
         }

@@ -32,14 +32,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 2: {
                 ShortVideoActivity$4 owner = ((ShortVideoUrlCallback) target).owner;
-                // The returned options are not passed on to startActivity.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) owner.outer.context, v,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.outer.context, v,
                         ShortVideoUrlCallback.decodeString("6d72677b696e69697275"));
-                // The transition options built above are dropped, so DownActivity opens with the
-                // default animation.
+                // DownActivity opens with the shared-element transition built above.
                 ShortVideoActivity activity = owner.outer;
                 Context context = activity.context;
-                activity.startActivity(new Intent(context, DownActivity.class));
+                activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
                 break;
             }
             case 3:

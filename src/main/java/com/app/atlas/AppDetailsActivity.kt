@@ -88,8 +88,9 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
                 val intArray = IntArray(list!!.size)
                 intArray[0] = 0
                 for (i in list!!.indices) {
-                    val random = (Math.random() * list!!.size).toInt()
-                    for (j in 0..i) if (intArray[j] == random) break else intArray[i] = random
+                    var random = (Math.random() * list!!.size).toInt()
+                    while ((0 until i).any { intArray[it] == random }) random = (Math.random() * list!!.size).toInt()
+                    intArray[i] = random
                 }
                 for (i in intArray.indices) {
                     val map = HashMap<String, Any?>()
@@ -104,8 +105,9 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
                 val intArray = IntArray(5)
                 intArray[0] = 0
                 for (i in intArray.indices) {
-                    val random = (Math.random() * list!!.size).toInt()
-                    for (j in 0..i) if (intArray[j] == random) break else intArray[i] = random
+                    var random = (Math.random() * list!!.size).toInt()
+                    while ((0 until i).any { intArray[it] == random }) random = (Math.random() * list!!.size).toInt()
+                    intArray[i] = random
                 }
                 for (i in intArray.indices) {
                     val map = HashMap<String, Any?>()

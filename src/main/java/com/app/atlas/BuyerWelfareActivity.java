@@ -58,6 +58,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 AppUtils.dialog.dismiss();
                 try {
                     HashMap map = JsonCodec.getGson().fromJson(responseData,new MapTypeToken().getType());
+                    if (map == null) return;
                     runOnUiThread(() -> {
                         binding.content.setText((String) map.get("content"));
                         Glide.with(context).load(map.get("image")).into(binding.img);
@@ -125,8 +126,8 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         });
     }
     private void saveImage() {
-        BitmapDrawable drawableBitmap = (BitmapDrawable) binding.img.getDrawable();
-        Bitmap bitmap = drawableBitmap.getBitmap();
+        BitmapDrawable drawableBitmap = binding.img.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) binding.img.getDrawable() : null;
+        Bitmap bitmap = drawableBitmap == null ? null : drawableBitmap.getBitmap();
         String fileName = stringDecrypt("",64)+
                 getString(R.string.believe) + stringDecrypt("",64);
         String pathName = stringDecrypt("",64)+

@@ -45,7 +45,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
         ViewPager2 viewPager2 = binding.viewpager;
         viewPager2.setAdapter(mAdapter);
-        viewPager2.setOffscreenPageLimit((mFragments.size()));
+        viewPager2.setOffscreenPageLimit((Math.max(1, mFragments.size())));
         new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> {
             tab.setText(titles.get(position));
         }).attach();

@@ -52,9 +52,8 @@ public final class LanzouFolderLoadCallback extends ResponseCallback {
             LanzouFolderActivity.getListmap(lanzouFolderActivity).addAll(LanzouFolderActivity.getListmap1(lanzouFolderActivity));
             RecyclerView recyclerView = ((ActivityLanzouFolderBinding) lanzouFolderActivity.binding).rv;
             Objects.requireNonNull(recyclerView.getAdapter());
-            // The range starts at the old size: a 10-row list plus 5 new rows notifies from 10 for
-            // 5 items.
-            recyclerView.getAdapter().notifyItemRangeChanged(LanzouFolderActivity.getListmap(lanzouFolderActivity).size() - LanzouFolderActivity.getListmap1(lanzouFolderActivity).size(), LanzouFolderActivity.getListmap1(lanzouFolderActivity).size());
+            // The range starts at the old size: a 10-row list plus 5 new rows inserts 5 items at 10.
+            recyclerView.getAdapter().notifyItemRangeInserted(LanzouFolderActivity.getListmap(lanzouFolderActivity).size() - LanzouFolderActivity.getListmap1(lanzouFolderActivity).size(), LanzouFolderActivity.getListmap1(lanzouFolderActivity).size());
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) lanzouFolderActivity$1.this$0.binding).srl.finishLoadMore(false);

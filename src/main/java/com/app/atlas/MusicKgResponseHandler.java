@@ -51,6 +51,7 @@ public final class MusicKgResponseHandler extends ResponseCallback {
                 ((ActivityMusicKgBinding) activity.binding).playLayout.setOnClickListener(new ViewClickListener(0, this, map));
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.dialog.dismiss();
             }
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

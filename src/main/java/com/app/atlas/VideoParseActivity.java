@@ -192,8 +192,8 @@ binding.textInputLayout1.setError(stringDecrypt("", 121));
 
 @Override
 public void onBackPressed() {
-super.onBackPressed();
 if (!binding.videoview.isFullScreen()) {
+super.onBackPressed();
 supportFinishAfterTransition();
 } else {
 Activity activity = PlayerUtils.scanForActivity(context);

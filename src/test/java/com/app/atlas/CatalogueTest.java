@@ -95,6 +95,8 @@ public class CatalogueTest {
     public void catalogueScreenHasOneTabPerEntryAndATabListsTheAppsOfItsPage() throws Exception {
         // The blank key reads the same value as address, title and pinned list: a list value gives
         // a tab, whose address is not one, so that tab ends at its retry button.
+        // with no entries the screen opens without tabs
+        assertEquals(0, Robolectric.buildActivity(LanzouActivity.class).setup().get().binding.tabs.getTabCount());
         HashMap<String, Object> entry = new HashMap<>();
         ArrayList<HashMap<String, Object>> pinned = new ArrayList<>();
         pinned.add(new HashMap<>());

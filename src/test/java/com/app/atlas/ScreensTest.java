@@ -177,10 +177,18 @@ public class ScreensTest {
         RecyclerView rv = activity.binding.rv;
         waitFor(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());
+        List<Integer> inserted = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
 
         waitFor(() -> activity.binding.srl.autoLoadMore());
         waitFor(() -> LanzouFolderActivity.getListmap(activity).size() == 3);
         assertEquals(3, LanzouFolderActivity.getListmap(activity).size());
+        assertEquals(List.of(2), inserted);
 
         activity.binding.info.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
@@ -197,6 +205,10 @@ public class ScreensTest {
         waitFor(() -> !AppUtils.dialog.isShowing());
         assertFalse(AppUtils.dialog.isShowing());
         assertTrue(seen.isEmpty());
+        // with no picture loaded, saving saves nothing and closes its loading dialog
+        activity.binding.button2.performClick();
+        waitFor(() -> !AppUtils.dialog.isShowing());
+        assertFalse(AppUtils.dialog.isShowing());
     }
 
     @Test

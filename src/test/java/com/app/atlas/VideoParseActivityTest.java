@@ -104,6 +104,11 @@ public class VideoParseActivityTest {
         activity.binding.fab.performClick();
         assertEquals(null, WebRequest.instance);
         assertEquals(true, activity.binding.textInputLayout1.isErrorEnabled());
+        // back from a full-screen player only leaves full screen
+        activity.binding.videoview.startFullScreen();
+        NewsActivityTest.tapBackArrow(activity.binding.toolbar);
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.binding.videoview.isFullScreen());
         NewsActivityTest.tapBackArrow(activity.binding.toolbar);
         assertTrue(activity.isFinishing());
     }
