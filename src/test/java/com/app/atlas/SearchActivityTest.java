@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -133,7 +134,8 @@ public class SearchActivityTest {
 
     @Test
     public void aKeywordOpensTheKeywordTabsWhoseBlankAddressesEndEachLoad() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
         List<String> ends = finishes(activity, WallFragment.class);
         activity.binding.search.setText("cat");
         activity.binding.button.performClick();
@@ -152,6 +154,10 @@ public class SearchActivityTest {
         assertTrue(await(() -> ends.contains("more false")));
         assertNull(wall.binding.rv.getAdapter());
         assertTrue(probed.isEmpty());
+        // the seven pages stay, and the system can make them again when it recreates the screen
+        assertEquals(7, activity.getSupportFragmentManager().getFragments().size());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

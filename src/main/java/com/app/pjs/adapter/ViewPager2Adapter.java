@@ -30,4 +30,10 @@ public class ViewPager2Adapter extends FragmentStateAdapter{
 	public long getItemId(int position) {
 		return mFragments.get(position).hashCode();
 	}
+	
+	@Override
+	public boolean containsItem(long itemId) {
+		for (Fragment fragment : mFragments) if (fragment.hashCode() == itemId) return true;
+		return false;
+	}
 }

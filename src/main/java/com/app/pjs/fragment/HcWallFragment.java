@@ -34,6 +34,9 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private int page = 1;
     private HtmlWebView webView;
 
+    public HcWallFragment() {
+    }
+
     public HcWallFragment(String str) {
         this.string = str;
     }

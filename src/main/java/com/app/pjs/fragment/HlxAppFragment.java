@@ -43,6 +43,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     
     private Slider seekBar;
     
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String keyword) {
         handler = new Handler(Looper.myLooper());
         

@@ -28,6 +28,9 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private String string;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String str) {
         this.string = str;
     }
@@ -75,6 +78,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
+                        binding.rv.clearOnScrollListeners();
                         binding.rv.addOnScrollListener(new StaggeredScrollListener(manager));
 
                         binding.rv.setLayoutManager(manager);
@@ -118,7 +122,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                         RecyclerView.Adapter rv = (RecyclerView.Adapter) binding.rv.getAdapter();
 
-                        Objects.requireNonNull(rv).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(rv).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -126,6 +130,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public final void onFailure(Exception error) {
+                    offset -= 100;
                     binding.srl.finishLoadMore(false);
                 }
             });

@@ -39,9 +39,11 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         AppUtils.setCardCorners(context, binding.cardOne, 12, 12, 0, 0);
         AppUtils.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
+        titles.clear();
+        fragments.clear();
         titles.add(stringDecrypt("", 3));
         fragments.add(new ToolFragment());
-        java.util.concurrent.Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             for (int i = 0; i < FirstActivity.inform.size(); i++) {
                 Bundle bundle = new Bundle();
                 bundle.putString(stringDecrypt("", 3), new JsonCodec().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 3))));
@@ -52,7 +54,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             }
 
             context.runOnUiThread(() -> setupViewPager(this, binding));
-        });
+        }).start();
         binding.iconCard.setOnClickListener(new com.app.movie.activity.ViewClickListener(3, this));
     }
 

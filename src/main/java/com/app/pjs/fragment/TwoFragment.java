@@ -23,7 +23,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
@@ -44,7 +43,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         AppUtils.setCardCorners(context, viewBind.cardOne, 12, 12, 0, 0);
         AppUtils.setCardCorners(context, viewBind.cardTwo, 24, 24, 24, 24);
         // Build the pages in the background, then attach them on the UI thread
-        Executors.newSingleThreadExecutor().execute(() -> loadFragmentsAndTitles(viewBind));
+        new Thread(() -> loadFragmentsAndTitles(viewBind)).start();
         // 设置点击监听器
         viewBind.iconCard.setOnClickListener(view -> openDownloads(view));
         viewBind.searchCard.setOnClickListener(new com.app.movie.activity.MainClickListener(5, this));
@@ -53,6 +52,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     }
 
     private void loadFragmentsAndTitles(FragmentTwoBinding viewBind) {
+        mFragments.clear();
+        titles.clear();
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 124))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 124))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType())));

@@ -49,6 +49,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.autoRefresh();
     }
 
+    public WallFragment() {
+    }
+
     public WallFragment(String query, boolean twoColumn) {
         this.string = query;
         this.is = twoColumn;
@@ -211,7 +214,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenA().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -244,6 +247,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public void onFailure(Exception e) {
+                    ye = ye - 30;
                     binding.srl.finishLoadMore(false);
                 }
             });
@@ -263,7 +267,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -296,6 +300,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public void onFailure(Exception e) {
+                    ye = ye - 30;
                     binding.srl.finishLoadMore(false);
                 }
             });

@@ -2,6 +2,7 @@ package com.app.pjs.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.StatefulAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.atlas.BrowserActivity;
@@ -20,6 +22,7 @@ import com.app.atlas.FirstActivity;
 import com.app.atlas.SearchAppActivity;
 import com.app.pjs.databinding.FragmentInformBinding;
 import com.app.pjs.databinding.FragmentOneBinding;
+import com.app.pjs.databinding.FragmentTwoBinding;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -46,6 +49,8 @@ public class HomeTabsTest {
         FirstActivity.config = new HashMap<>();
         FirstActivity.banner = new ArrayList<>();
         FirstActivity.homeTools = new ArrayList<>();
+        FirstActivity.inform = new ArrayList<>();
+        FirstActivity.lanzou = new ArrayList<>();
     }
 
     private static HashMap<String, Object> entry(Object value) {
@@ -92,6 +97,47 @@ public class HomeTabsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
         binding.searchCard.performClick();
         assertEquals(SearchAppActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void catalogueTabKeepsTheStateOfPagesScrolledAway() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            FirstActivity.lanzou.add(entry(new ArrayList<>()));
+        }
+        TwoFragment two = new TwoFragment();
+        host(two);
+        FragmentTwoBinding binding = (FragmentTwoBinding) two.binding;
+        for (int i = 0; i < 200 && binding.viewpager.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int page = 1; page < 8; page++) {
+            binding.viewpager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bundle state = (Bundle) ((StatefulAdapter) binding.viewpager.getAdapter()).saveState();
+        assertTrue(new ArrayList<>(state.keySet()).toString(), state.keySet().stream().anyMatch(key -> key.startsWith("s#")));
+    }
+
+    @Test
+    public void toolsTabKeepsOnePageSetWhenItsViewIsMadeAgain() throws Exception {
+        FirstActivity.inform.add(entry("[]"));
+        ThreeFragment three = new ThreeFragment();
+        // a screen not yet shown: the tool tiles' blank colours throw once they are laid out
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, three).commitNow();
+        for (int i = 0; i < 200 && three.binding.viewpager.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, three.binding.viewpager.getAdapter().getItemCount());
+        activity.getSupportFragmentManager().beginTransaction().detach(three).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(three).commitNow();
+        for (int i = 0; i < 200 && three.binding.viewpager.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, three.binding.viewpager.getAdapter().getItemCount());
     }
 
     @Test
