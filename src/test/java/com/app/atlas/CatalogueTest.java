@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -102,9 +103,14 @@ public class CatalogueTest {
         pinned.add(new HashMap<>());
         entry.put("", pinned);
         FirstActivity.lanzou.add(entry);
-        LanzouActivity lanzou = Robolectric.buildActivity(LanzouActivity.class).setup().get();
+        ActivityController<LanzouActivity> controller = Robolectric.buildActivity(LanzouActivity.class).setup();
+        LanzouActivity lanzou = controller.get();
         assertEquals(2, lanzou.binding.tabs.getTabCount());
         assertEquals("[{}]", lanzou.binding.tabs.getTabAt(1).getText().toString());
+        // the system can make the tabs again when it recreates the screen
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, controller.get().binding.tabs.getTabCount());
 
         // A tab with an address: its refresh on opening asks for its page, but the page request
         // carries a header whose name is the blank string, which the server refuses, so the tab
@@ -116,6 +122,9 @@ public class CatalogueTest {
         assertTrue(seen.isEmpty());
         binding.sx.performClick();
         assertEquals(View.GONE, binding.layout.getVisibility());
+        // the retry asks again and ends at the retry button again
+        waitFor(() -> binding.layout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, binding.layout.getVisibility());
     }
 
     @Test

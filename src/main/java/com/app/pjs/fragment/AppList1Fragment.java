@@ -55,11 +55,25 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
 
 
+    public AppList1Fragment() {
+    }
+
     public AppList1Fragment(ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.str = str;
         this.position = position;
         this.app_top = app_top;
+        // kept in the arguments too, for the copy the system makes when it recreates the screen
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("str", str);
+        arguments.putSerializable("app_top", app_top);
+        setArguments(arguments);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        str = requireArguments().getStringArrayList("str");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
     }
 
     @Override
@@ -86,7 +100,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
-
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -187,6 +201,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -216,7 +231,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onError(Exception e) {
-
+                    binding.srl.finishLoadMore(false);
 
         }
     }

@@ -38,6 +38,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> selectedMap = new HashMap<>();
     private ArrayList<HashMap<String, Object>> selectedList = new ArrayList<>();
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> appTop) {
         this.url = url;
         this.position = position;
@@ -74,7 +77,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 request.execute().enqueue(new LoadMoreListener());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-
+                refreshLayout.finishLoadMore(false);
             }
         });
         binding.sx.setOnClickListener(new com.app.atlas.GetImageClickListener(5, binding));
@@ -138,7 +141,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     request1.execute().enqueue(new AppListLoadCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    onFailure(e);
                 }
             }
 
@@ -170,6 +173,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             @Override
             public void onFailure(Exception e) {
                 context.runOnUiThread(() -> {
+                    binding.srl.finishRefresh(false);
                     binding.layout.setVisibility(View.VISIBLE);
                 });
             }
@@ -235,7 +239,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        context.runOnUiThread(() -> binding.srl.finishLoadMore(false));
                     }
     }
 

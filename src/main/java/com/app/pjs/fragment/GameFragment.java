@@ -142,6 +142,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
             @Override
             public final void onFailure(Exception e) {
+                page--;
                 binding.getRoot().finishLoadMore(false);
             }
     }

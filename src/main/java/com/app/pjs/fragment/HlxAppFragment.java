@@ -66,6 +66,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
+    }
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -108,7 +114,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     listmap.addAll(morelistmap);
                     
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(),
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(),
                         morelistmap.size());
                     
                 } catch (JsonSyntaxException | NullPointerException e) {
@@ -141,6 +147,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             
             @Override
             public void onFailure(Exception e) {
+                pageOffset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
         });
