@@ -184,5 +184,11 @@ public class MusicActivityTest {
         activity.binding.vp.setCurrentItem(5);
         await(() -> twoEnds.contains("refresh false"));
         assertNull(activity.keywordTwoFragment.binding.rv.getAdapter());
+
+        // the system can make the keyword tabs again, and the old tab's player is released
+        MusicTwoFragment old = activity.keywordTwoFragment;
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(MusicTwoFragment.getMediaPlayer(old)).getState());
     }
 }

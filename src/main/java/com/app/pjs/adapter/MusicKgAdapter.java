@@ -1,6 +1,7 @@
 package com.app.pjs.adapter;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,7 +61,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getQualityIndex(activity)]
 						+ MusicKgActivity$1.decryptString("") + (position + 1)
 						+ MusicKgActivity$1.decryptString("")
-						+ ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
+						+ Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText()));
 				request.build().enqueue(new MusicDownloadCallback(callback, item));
 			});
 		}

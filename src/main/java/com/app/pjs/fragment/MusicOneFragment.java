@@ -70,6 +70,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
+
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
     }
@@ -119,7 +129,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     morelistmap = new Gson().fromJson(new Gson().toJson(map.get(decryptMoreListKey())), new MoreListMapTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -127,6 +137,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             @Override
             public void onFailure(Exception e) {
+                pageIndex--;
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -150,7 +161,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     dialog.setOnShowListener(dialogInterface -> {
                         binding.getRoot().setMinimumHeight(dialog.getWindow().getDecorView().getHeight() / 2);
                     });
-                    dialog.setOnDismissListener(dialogInterface -> handler.removeCallbacks(runnable));
+                    dialog.setOnDismissListener(dialogInterface -> {
+                        handler.removeCallbacks(runnable);
+                        mediaPlayer.reset();
+                    });
                     dialog.show();
                     dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
                     AppUtils.setCardCorners(context, binding.getRoot(), 24, 24, 0, 0);

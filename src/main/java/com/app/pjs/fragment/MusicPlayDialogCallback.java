@@ -55,7 +55,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             // Round-trips through JSON so the untyped value in params becomes a typed list of
             // maps.
             ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(params.get(decodeString("0f35203b3c21"))), new ListMapTokenK().getType());
-            bind.subTitle.setText(Arrays.toString(list.toArray(new String[0])));
+            bind.subTitle.setText(Arrays.toString(list.toArray()));
             MusicTwoFragment.setSeekBar(frag, bind.seekbar);
             try {
                 // reset() returns the shared player to its idle state; without it, setDataSource

@@ -43,6 +43,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private String string;
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String str) {
         this.string = str;
     }
@@ -97,7 +100,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             AppCompatImageButton play = shareview.findViewById(R.id.imageButton4);
                             AppCompatImageButton nextsong = shareview.findViewById(R.id.imageButton5);
                             TextView time_right = shareview.findViewById(R.id.hr);
-                            int time2 = Objects.requireNonNull(item.get(stringDecrypt("", 85))).hashCode();
+                            int time2 = (int) Double.parseDouble(String.valueOf(Objects.requireNonNull(item.get(stringDecrypt("", 85)))));
                             time_right.setText(formatTime(time2));
 
                             // Music Player
@@ -110,6 +113,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             //Start music
                             handler.post(runnable);
                             is = true;
+                            current = position;
                             try {
                                 mediaPlayer.setDataSource(String.valueOf(item.get(stringDecrypt("", 85))));
                                 mediaPlayer.prepareAsync();
@@ -117,6 +121,8 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                                     @Override
                                     public void onPrepared(MediaPlayer mp) {
                                         mp.start();
+                                        seekBar.setValueTo(mp.getDuration());
+                                        time_right.setText(formatTime(mp.getDuration()));
                                     }
                                 });
                                 mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
@@ -158,18 +164,18 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                                 @Override
                                 public void onStartTrackingTouch(@NonNull Slider slider) {
-                                    is = false;
+                                    handler.removeCallbacks(runnable);
                                 }
 
                                 @Override
                                 public void onStopTrackingTouch(@NonNull Slider slider) {
-                                    is = true;
+                                    if (is) handler.post(runnable);
                                 }
                             });
 
                             nextsong.setOnClickListener(v -> {
                                 try {
-                                    int nexttime = position + 1;
+                                    int nexttime = current + 1;
                                     name.setText(String.valueOf(listmap.get(nexttime).get(stringDecrypt("", 85))));
                                     singer.setText(String.valueOf(listmap.get(nexttime).get(stringDecrypt("", 85))));
                                     Glide.with(binding.getRoot().getContext()).load(String.valueOf(listmap.get(nexttime).get(stringDecrypt("", 85)))).into(icon);
@@ -191,6 +197,8 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                                         @Override
                                         public void onPrepared(MediaPlayer mp) {
                                             mp.start();
+                                            seekBar.setValueTo(mp.getDuration());
+                                            time_right.setText(formatTime(mp.getDuration()));
                                         }
                                     });
                                     mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
@@ -211,19 +219,20 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                                     if (is) {
                                         seekBar.setValue(0);
                                         //截取音频文件的时间长度， 设定最大值
-                                        int time = mediaPlayer.getDuration();
+                                        int time = (int) Double.parseDouble(String.valueOf(listmap.get(nexttime).get(stringDecrypt("", 85))));
                                         seekBar.setValueTo(time);
                                         time_right.setText(formatTime(time));
 
                                     }
-                                } catch (NullPointerException | IOException e) {
+                                    current = nexttime;
+                                } catch (NullPointerException | IndexOutOfBoundsException | IOException e) {
                                     e.printStackTrace();
                                 }
                             });
                             if (is) {
                                 //播放音乐移动进度条
                                 //截取音频文件的时间长度， 设定最大值
-                                int time = mediaPlayer.getDuration();
+                                int time = time2;
                                 time_right.setText(formatTime(time));
                                 play.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
                                 seekBar.setValueTo(time);
@@ -304,7 +313,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter())
-                            .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -312,6 +321,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public void onFailure(Exception e) {
+                ye -= 1;
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -340,6 +350,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     private boolean is = true;
+    private int current;
 
     private Handler handler = new Handler(Looper.myLooper());
     private Slider seekBar;
@@ -373,6 +384,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     // Decodes a hex string and undoes an XOR chain keyed by the given index.

@@ -84,6 +84,13 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         binding.rv.setAdapter(audioSniffAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
+
     private void openPlayerDialog(View view, HashMap map, int position) {
         try {
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
@@ -105,6 +112,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 mediaPlayer.setOnCompletionListener(mp -> dismissOnCompletion(dialog, mp));
             } catch (IOException ex) {
                 ex.printStackTrace();
+                dialog.dismiss();
             }
             binding.button1.setOnClickListener(v -> dismissOnClick(dialog, v));
         } catch (JsonSyntaxException | NullPointerException ex) {
