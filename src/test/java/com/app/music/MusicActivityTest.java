@@ -20,6 +20,8 @@ import com.app.pjs.databinding.ItemMusicBangListBinding;
 import com.app.pjs.fragment.MusicOneFragment;
 import com.app.pjs.fragment.MusicTwoFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -120,6 +125,28 @@ public class MusicActivityTest {
         assertEquals(1, SongListTypeToken.getInstance().position);
         ((ItemMusicBangListBinding) ((BaseAdapter.Holder) songs().findViewHolderForAdapterPosition(1)).binding).more.performClick();
         assertTrue(AppUtils.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void playlistsAnsweredWithoutDataLeaveTheTabEmpty() throws Exception {
+        standIn.stop();
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        plain.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        plain.start();
+        try {
+            activity.binding.vp.setCurrentItem(1);
+            await(() -> asked.contains("/api/pc/classify/playlist/getRcmPlayList") && !AppUtils.loadingDialog.isShowing());
+            assertNull(activity.musicTwoFragment.binding.rv.getAdapter());
+        } finally {
+            plain.stop(0);
+        }
     }
 
     @Test

@@ -41,8 +41,10 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setGravity(17);
         AppUtils.setCardCorners(this.context, binding.getRoot(), 16, 16, 16, 16);
         int current = this.selected;
-        // The card background is resolved from the theme on every bind.
-        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(this.context, R.attr.colorSurface, android.R.color.white));
+        // The card background is resolved from the theme on every bind; the selected row takes the
+        // primary colour.
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(this.context, current == n ? R.attr.colorPrimary : R.attr.colorSurface, android.R.color.white));
+        binding.text.setTextColor(MaterialColors.getColor(this.context, current == n ? R.attr.colorOnPrimary : R.attr.colorOnSurface, android.R.color.black));
     }
 
     @SuppressLint(value={"NotifyDataSetChanged"})

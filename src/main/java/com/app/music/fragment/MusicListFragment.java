@@ -1,6 +1,7 @@
 package com.app.music.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -52,9 +53,9 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 		AppUtils.showLoadingDialog(context);
 		pageIndex = 0;
 		HttpRequest request = new HttpRequest();
-		// The text is appended to the query unencoded; pn is the zero-based page index and rn=30
+		// The text is percent-encoded into the query; pn is the zero-based page index and rn=30
 		// the page size.
-		request.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + pageIndex + "&rn=30&all=" + text + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
+		request.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + pageIndex + "&rn=30&all=" + Uri.encode(text) + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
 		request.execute().enqueue(new ResponseCallback(1) {
 			@Override
 			public void onSuccess(int code, Object result) {
@@ -91,10 +92,10 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 	// Loads the next page of search results and appends it to the list
 	private void runSearchSong(String key, RefreshLayout srl) {
 		// Increments before the request, so the first load-more asks for page 1 after page 0; a
-		// failed page is not retried.
+		// failed page is asked again by the next load-more.
 		pageIndex++;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + pageIndex + "&rn=30&all=" + key + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
+		request.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + pageIndex + "&rn=30&all=" + Uri.encode(key) + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
 		request.execute().enqueue(new ResponseCallback(1) {
 			@Override
 			public void onSuccess(int code, Object result) {
@@ -111,7 +112,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					listmap.addAll(listfrommap);
 					// The start index is the old size; with 30 old rows and 30 new ones it covers
 					// rows 30 to 59.
-					Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listfrommap.size(), listfrommap.size());
+					Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listfrommap.size(), listfrommap.size());
 				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}
@@ -119,6 +120,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
 			@Override
 			public void onError(Exception e) {
+				pageIndex--;
 				binding.srl.finishLoadMore(false);
 			}
 		});

@@ -21,6 +21,7 @@ import java.util.HashMap;
 
 import http.HttpRequest;
 import json.JsonCodec;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.app.music.activity.MusicActivity;
 
@@ -37,29 +38,32 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 			public void onSuccess(int code, Object result) {
 				String response = (String) result;
 				AppUtils.loadingDialog.dismiss();
-				// Parsing here is not wrapped in try, so a bad or incomplete response throws on
-				// the callback.
-				HashMap<String, Object> map = JsonCodec.getInstance().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-				HashMap<String, Object> map2 = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
-				ArrayList<HashMap<String, Object>> list = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map2.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-				// Placeholder for the header item at position 0
-				list.add(0, null);
-				BaseAdapter adapter = new MusicPlayListAdapter(list);
-				adapter.setOnItemClickListener((parent, view, data, position) -> ((MusicActivity) context).openSongList(String.valueOf(data.get("id"))));
-				GridLayoutManager lm = new GridLayoutManager(context, 3);
-				lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-					@Override
-					public int getSpanSize(int position) {
-						// Position 0 takes all 3 columns as the header; every other item takes
-						// one.
-						return position == 0 ? 3 : 1;
-					}
-				});
-				// Caching span indexes is valid because span sizes depend only on position.
-				lm.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-				binding.rv.setLayoutManager(lm);
-				binding.rv.setAdapter(adapter);
+				// A bad or incomplete response leaves the list as it is.
+				try {
+					HashMap<String, Object> map = JsonCodec.getInstance().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+					HashMap<String, Object> map2 = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
+					ArrayList<HashMap<String, Object>> list = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map2.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+					TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+					// Placeholder for the header item at position 0
+					list.add(0, null);
+					BaseAdapter adapter = new MusicPlayListAdapter(list);
+					adapter.setOnItemClickListener((parent, view, data, position) -> ((MusicActivity) context).openSongList(String.valueOf(data.get("id"))));
+					GridLayoutManager lm = new GridLayoutManager(context, 3);
+					lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+						@Override
+						public int getSpanSize(int position) {
+							// Position 0 takes all 3 columns as the header; every other item takes
+							// one.
+							return position == 0 ? 3 : 1;
+						}
+					});
+					// Caching span indexes is valid because span sizes depend only on position.
+					lm.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
+					binding.rv.setLayoutManager(lm);
+					binding.rv.setAdapter(adapter);
+				} catch (JsonSyntaxException | NullPointerException e) {
+					e.printStackTrace();
+				}
 			}
 
 			@Override

@@ -1,13 +1,16 @@
 package com.app.movie.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.app.atlas.FirstActivity;
 import com.app.pjs.base.BaseAdapter;
+import com.google.android.material.card.MaterialCardView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 1, second half: a search result opens its details, and an episode opens the player. */
@@ -72,5 +76,12 @@ public class MovieSearchActivityTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("url").endsWith("/2.m3u8"));
         assertEquals("Night Two", player.getStringExtra("title"));
+        // the chosen episode's button stands out from the others
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotEquals(color(activity, 0), color(activity, 1));
+    }
+
+    private static int color(MovieDetailsActivity activity, int position) {
+        return ((MaterialCardView) activity.binding.rv.findViewHolderForAdapterPosition(position).itemView).getCardBackgroundColor().getDefaultColor();
     }
 }
