@@ -99,6 +99,14 @@ public class HomeTabsTest {
         assertEquals(SearchAppActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // the tabs build their pages on a thread, then set the pager's adapter on the main thread
+    private static void awaitPages(ViewPager2 pager) throws InterruptedException {
+        for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void catalogueTabKeepsTheStateOfPagesScrolledAway() throws Exception {
         for (int i = 0; i < 8; i++) {
@@ -107,10 +115,7 @@ public class HomeTabsTest {
         TwoFragment two = new TwoFragment();
         host(two);
         FragmentTwoBinding binding = (FragmentTwoBinding) two.binding;
-        for (int i = 0; i < 200 && binding.viewpager.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitPages(binding.viewpager);
         for (int page = 1; page < 8; page++) {
             binding.viewpager.setCurrentItem(page, false);
             shadowOf(Looper.getMainLooper()).idle();
@@ -126,17 +131,11 @@ public class HomeTabsTest {
         // a screen not yet shown: the tool tiles' blank colours throw once they are laid out
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, three).commitNow();
-        for (int i = 0; i < 200 && three.binding.viewpager.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitPages(three.binding.viewpager);
         assertEquals(2, three.binding.viewpager.getAdapter().getItemCount());
         activity.getSupportFragmentManager().beginTransaction().detach(three).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(three).commitNow();
-        for (int i = 0; i < 200 && three.binding.viewpager.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitPages(three.binding.viewpager);
         assertEquals(2, three.binding.viewpager.getAdapter().getItemCount());
     }
 
