@@ -90,6 +90,15 @@ public class DownActivityTest {
         return false;
     }
 
+    /** The listener proxy posts to the main thread, so rows may come after the task is done. */
+    private static void awaitRows(RecyclerView rv, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && rv.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, rv.getAdapter().getItemCount());
+    }
+
     static View child(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -112,16 +121,12 @@ public class DownActivityTest {
 
         // A task started while the screen is open reaches it through the listener proxy, on top.
         File second = download("second.bin");
-        assertEquals(2, rv.getAdapter().getItemCount());
+        awaitRows(rv, 2);
         assertEquals("second.bin", row(rv, 0).name.getText().toString());
         assertEquals(row(rv, 1).button.getText(), row(rv, 0).button.getText());
         // A task still running when the tasks are removed reports its cancel afterwards.
         start("slow.bin");
-        for (int i = 0; i < 500 && rv.getAdapter().getItemCount() < 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(3, rv.getAdapter().getItemCount());
+        awaitRows(rv, 3);
 
         activity.binding.iconCard.performClick();
         assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
