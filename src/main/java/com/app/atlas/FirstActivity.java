@@ -92,7 +92,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public void makeHttpRequest(String url) {
         HttpRequest request = new HttpRequest();
         request.url = url;
-        request.build().execute(new FirstActivity$1(this));
+        request.build().execute(new ConfigCallback(this));
     }
 
     private void LoadingDialog(Context context) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.atlas.FirstActivity;
-import com.app.atlas.FirstActivity$1;
+import com.app.atlas.ConfigCallback;
 import com.app.atlas.MainActivity;
 import com.app.atlas.RandomBeautiesActivity;
 import com.app.atlas.SearchAppActivity;
@@ -31,7 +31,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (caseVar) {
 			case 0:
-				FirstActivity firstActivity = ((FirstActivity$1) obj).this$0;
+				FirstActivity firstActivity = ((ConfigCallback) obj).this$0;
 				// The timer is cancelled before leaving, so it cannot fire again after the click.
 				FirstActivity.getTimer(firstActivity).cancel();
 				firstActivity.startActivity(new Intent(firstActivity.context, MainActivity.class));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.atlas.FirstActivity;
-import com.app.atlas.FirstActivity$1;
+import com.app.atlas.ConfigCallback;
 import com.app.atlas.LanzouFolderActivity;
 import com.app.atlas.QqBindingActivity;
 import com.app.pjs.fragment.FourFragment;
@@ -26,15 +26,15 @@ public final class MovieClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: MovieSearchActivity.onBackClick((MovieSearchActivity) target, v); break;
             case 1:
-                final FirstActivity$1 listener = (FirstActivity$1) target;
+                final ConfigCallback listener = (ConfigCallback) target;
                 // Any failure while reading the config value or starting the activity is printed
                 // and swallowed, so the click then does nothing.
                 try {
                     // The URI comes from a shared config map; a missing entry becomes the text
                     // "null" before parsing.
-                    u = Uri.parse(String.valueOf(FirstActivity.config.get(FirstActivity$1.decryptLookupKey("90216b1e3b76151c40090b500f0145"))));
+                    u = Uri.parse(String.valueOf(FirstActivity.config.get(ConfigCallback.decryptLookupKey("90216b1e3b76151c40090b500f0145"))));
                     i = new Intent();
-                    i.setAction(FirstActivity$1.decryptLookupKey("145b5e424952591e13534e455f4e0e1b5643495255142c4b5846"));
+                    i.setAction(ConfigCallback.decryptLookupKey("145b5e424952591e13534e455f4e0e1b5643495255142c4b5846"));
                     i.setData(u);
                     listener.this$0.startActivity(i);
                 }

@@ -26,10 +26,10 @@ import json.JsonCodec;
  * FirstActivity's config callback: parses the config into FirstActivity's lists and shows the
  * splash, or offers the line choice after a failure; this$0 is the activity.
  */
-public final class FirstActivity$1 extends ResponseCallback {
+public final class ConfigCallback extends ResponseCallback {
     public final FirstActivity this$0;
 
-    public FirstActivity$1(FirstActivity activity) {
+    public ConfigCallback(FirstActivity activity) {
         super(1);
         this.this$0 = activity;
     }
