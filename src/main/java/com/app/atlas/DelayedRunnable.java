@@ -25,7 +25,7 @@ public final class DelayedRunnable implements Runnable {
             // Countdown tick: decrements the duration, shows it with a decoded suffix and leaves
             // at the end.
             case 0: {
-                FirstActivity firstActivity = ((FirstActivity$2) obj).this$0;
+                FirstActivity firstActivity = ((CountdownTask) obj).this$0;
                 FirstActivity.setDuration(firstActivity, FirstActivity.getDuration(firstActivity) - 1);
                 TextView materialbutton1 = ((ActivityFirstBinding) firstActivity.binding).materialbutton1;
                 String suffix;

@@ -47,7 +47,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     AlertDialog loadDialog;
     int duration = 5;
     Timer timer = new Timer();
-    TimerTask timerTask = new FirstActivity$2(this);
+    TimerTask timerTask = new CountdownTask(this);
     private String[] urls =
             new String[]{
                     stringDecrypt("", 78),

@@ -12,10 +12,10 @@ import java.util.TimerTask;
  * FirstActivity's countdown: each second it lowers the shown duration and opens MainActivity when
  * it runs out; this$0 is the activity.
  */
-public final class FirstActivity$2 extends TimerTask {
+public final class CountdownTask extends TimerTask {
     public final FirstActivity this$0;
 
-    public FirstActivity$2(FirstActivity activity) {
+    public CountdownTask(FirstActivity activity) {
         this.this$0 = activity;
     }
 
