@@ -51,7 +51,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.addParam("pg", String.valueOf(page));
-        request.execute().enqueue(new LanzouFolderLoadCallback(new LanzouFolderActivity$1(this)));
+        request.execute().enqueue(new LanzouFolderLoadCallback(new LanzouFolderLoadMoreRequest(this)));
     }
 
     private void showInfo() {

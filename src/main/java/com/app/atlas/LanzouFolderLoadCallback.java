@@ -19,9 +19,9 @@ import com.google.gson.JsonSyntaxException;
  * layout's load-more state.
  */
 public final class LanzouFolderLoadCallback extends ResponseCallback {
-    public final LanzouFolderActivity$1 owner;
+    public final LanzouFolderLoadMoreRequest owner;
 
-    public LanzouFolderLoadCallback(LanzouFolderActivity$1 o) {
+    public LanzouFolderLoadCallback(LanzouFolderLoadMoreRequest o) {
         super(1);
         this.owner = o;
     }
@@ -38,7 +38,7 @@ public final class LanzouFolderLoadCallback extends ResponseCallback {
     @Override
     public final void onResult(int code, Object res) {
         String str = (String) res;
-        LanzouFolderActivity$1 lanzouFolderActivity$1 = owner;
+        LanzouFolderLoadMoreRequest lanzouFolderActivity$1 = owner;
         try {
             LanzouFolderActivity lanzouFolderActivity = lanzouFolderActivity$1.this$0;
             ((ActivityLanzouFolderBinding) lanzouFolderActivity.binding).srl.finishLoadMore(true);
