@@ -43,7 +43,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         listmap.clear();
         HttpRequest request = new HttpRequest();
         request.url = url;
-        request.execute().enqueue(new LanzouFolderCallback(new LanzouFolderActivity$2(this)));
+        request.execute().enqueue(new LanzouFolderCallback(new LanzouFolderFirstPageRequest(this)));
     }
 
     private void loadNextPage() {

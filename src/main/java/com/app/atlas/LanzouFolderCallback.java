@@ -18,9 +18,9 @@ import java.util.HashMap;
  * Handles the folder listing response: parses it, appends rows and rebinds the list adapter.
  */
 public final class LanzouFolderCallback extends ResponseCallback {
-    public final LanzouFolderActivity$2 owner;
+    public final LanzouFolderFirstPageRequest owner;
 
-    public LanzouFolderCallback(LanzouFolderActivity$2 owner) {
+    public LanzouFolderCallback(LanzouFolderFirstPageRequest owner) {
         super(1);
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
     @Override
     public final void onSuccess(int number, Object result) {
         String payload = (String) result;
-        LanzouFolderActivity$2 tokens = owner;
+        LanzouFolderFirstPageRequest tokens = owner;
         // Parse errors or missing fields are logged and skipped; the adapter is still rebuilt
         // below from whatever rows exist.
         try {
@@ -89,7 +89,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        LanzouFolderActivity$2 ref = owner;
+        LanzouFolderFirstPageRequest ref = owner;
         LanzouFolderActivity activityRef = ref.this$0;
         ActivityLanzouFolderBinding binding = (ActivityLanzouFolderBinding) activityRef.binding;
         // Failure only stops the refresh as unsuccessful; the existing list is kept.
