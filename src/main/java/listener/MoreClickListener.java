@@ -3,7 +3,7 @@ package listener;
 import android.view.View;
 
 import com.app.atlas.MusicKgActivity;
-import com.app.atlas.MusicKgActivity$1;
+import com.app.atlas.MusicKgSearchCallback;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.fragment.InformFragment;
 
@@ -28,6 +28,6 @@ public final class MoreClickListener implements BaseAdapter.ItemListener {
             InformFragment.onItemClick((InformFragment) target, view, (HashMap) item, position);
             return;
         }
-        MusicKgActivity.playSong(((MusicKgActivity$1) target).outer, (HashMap<String, Object>) item, position);
+        MusicKgActivity.playSong(((MusicKgSearchCallback) target).outer, (HashMap<String, Object>) item, position);
     }
 }

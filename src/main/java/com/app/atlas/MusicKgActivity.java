@@ -74,8 +74,8 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     public void search(String keyword) {
         AppUtils.showLoadingDialog(context);
         HttpRequest request = new HttpRequest();
-        request.url = MusicKgActivity$1.decryptString("") + keyword;
-        request.build().enqueue(new MusicKgActivity$1(this));
+        request.url = MusicKgSearchCallback.decryptString("") + keyword;
+        request.build().enqueue(new MusicKgSearchCallback(this));
     }
 
     // Asks for the song at this place of the search result; MusicKgResponseHandler plays it.
@@ -83,8 +83,8 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         ((MusicKgAdapter) activity.binding.rv.getAdapter()).setSelection(position);
         AppUtils.showLoadingDialog(activity.context);
         HttpRequest request = new HttpRequest();
-        request.url = MusicKgActivity$1.decryptString("") + (position + 1) + MusicKgActivity$1.decryptString("") + activity.binding.textInputEditText1.getText();
-        request.build().enqueue(new MusicKgResponseHandler(new MusicKgActivity$1(activity)));
+        request.url = MusicKgSearchCallback.decryptString("") + (position + 1) + MusicKgSearchCallback.decryptString("") + activity.binding.textInputEditText1.getText();
+        request.build().enqueue(new MusicKgResponseHandler(new MusicKgSearchCallback(activity)));
     }
 
     // The bottom bar opens the playing song in a sheet with a seek bar.

@@ -14,9 +14,9 @@ import com.google.gson.JsonSyntaxException;
 import com.app.movie.activity.LoadStageHelper;
 
 public final class MusicKgResponseHandler extends ResponseCallback {
-    public final MusicKgActivity$1 owner;
+    public final MusicKgSearchCallback owner;
 
-    public MusicKgResponseHandler(MusicKgActivity$1 owner) {
+    public MusicKgResponseHandler(MusicKgSearchCallback owner) {
         super(1);
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class MusicKgResponseHandler extends ResponseCallback {
     @Override
     public final void onResult(int code, Object data) {
         String json = (String) data;
-        MusicKgActivity$1 outer = owner;
+        MusicKgSearchCallback outer = owner;
         try {
             // Missing keys give null, which String.valueOf turns into the text "null" instead of
             // throwing.

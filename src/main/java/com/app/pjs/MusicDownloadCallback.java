@@ -17,7 +17,7 @@ import json.JsonCodec;
 
 import com.app.atlas.HashMapResultType;
 import com.app.atlas.MusicKgActivity;
-import com.app.atlas.MusicKgActivity$1;
+import com.app.atlas.MusicKgSearchCallback;
 import com.google.gson.JsonSyntaxException;
 
 /**
@@ -25,10 +25,10 @@ import com.google.gson.JsonSyntaxException;
  * dialog is closed on both success and failure.
  */
 public final class MusicDownloadCallback extends ResponseCallback {
-	public final MusicKgActivity$1 handler;
+	public final MusicKgSearchCallback handler;
 	public final HashMap map;
 
-	public MusicDownloadCallback(MusicKgActivity$1 musicKgHandler, HashMap hashMap) {
+	public MusicDownloadCallback(MusicKgSearchCallback musicKgHandler, HashMap hashMap) {
 		super(1);
 		this.handler = musicKgHandler;
 		this.map = hashMap;
@@ -83,7 +83,7 @@ public final class MusicDownloadCallback extends ResponseCallback {
 	public final void onSuccess(int i, Object obj) {
 		String str = (String) obj;
 		HashMap hashMap = this.map;
-		MusicKgActivity$1 musicKgHandler = this.handler;
+		MusicKgSearchCallback musicKgHandler = this.handler;
 		// The dialog is dismissed before parsing, so it also closes when the parse fails.
 		AppUtils.dialog.dismiss();
 		try {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.pjs.MusicDownloadCallback;
 import com.app.atlas.MusicKgActivity;
-import com.app.atlas.MusicKgActivity$1;
+import com.app.atlas.MusicKgSearchCallback;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ActivityMusicKgBinding;
 import com.app.pjs.databinding.ItemMusicBangListBinding;
@@ -53,14 +53,14 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 		if (onMoreClickListener != null) {
 			((ItemMusicBangListBinding) viewBinding).more.setOnClickListener(View -> {
 				// the listener is the activity's handler; build and send the request for this row
-				MusicKgActivity$1 callback = (MusicKgActivity$1) ((BangItemClickListener) onMoreClickListener).target;
+				MusicKgSearchCallback callback = (MusicKgSearchCallback) ((BangItemClickListener) onMoreClickListener).target;
 				MusicKgActivity activity = callback.outer;
 				AppUtils.showLoading(activity.context);
 				HttpRequest request = new HttpRequest();
-				request.url = MusicKgActivity$1.decryptString("")
+				request.url = MusicKgSearchCallback.decryptString("")
 						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getQualityIndex(activity)]
-						+ MusicKgActivity$1.decryptString("") + (position + 1)
-						+ MusicKgActivity$1.decryptString("")
+						+ MusicKgSearchCallback.decryptString("") + (position + 1)
+						+ MusicKgSearchCallback.decryptString("")
 						+ Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText()));
 				request.build().enqueue(new MusicDownloadCallback(callback, item));
 			});

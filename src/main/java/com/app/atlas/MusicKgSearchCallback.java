@@ -16,10 +16,10 @@ import com.google.gson.JsonSyntaxException;
 import listener.BangItemClickListener;
 import listener.MoreClickListener;
 
-public final class MusicKgActivity$1 extends ResponseCallback {
+public final class MusicKgSearchCallback extends ResponseCallback {
     public final MusicKgActivity outer;
 
-    public MusicKgActivity$1(MusicKgActivity activity) {
+    public MusicKgSearchCallback(MusicKgActivity activity) {
         super(1);
         outer = activity;
     }
