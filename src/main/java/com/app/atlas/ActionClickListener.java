@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GameSearchActivity.onBackClick((GameSearchActivity) target, v);
                 break;
             default: {
-                ShortVideoActivity$2 owner = ((ShortVideoListCallback) target).owner;
+                ShortVideoGetCallback owner = ((ShortVideoListCallback) target).owner;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.this$0.context, v,
                         ShortVideoListCallback.decodeString("5217021e0c0b0c0c1710"));
                 // DownActivity opens with the shared-element transition built above.

@@ -14,12 +14,12 @@ class DispatchRunnable3(@JvmField val caseIndex: Int,
     override fun run() {
         when (caseIndex) {
             0 -> {
-                val activityCallback = this.firstArg as `ShortVideoActivity$2`
+                val activityCallback = this.firstArg as ShortVideoGetCallback
                 val url = this.secondArg as String
                 val request = HttpRequest()
                 // Spaces are stripped from the url before it is appended to the decoded prefix to
                 // form the request address.
-                request.url = `ShortVideoActivity$2`.decodeString("141a0602") + url.replace(`ShortVideoActivity$2`.decodeString("20"), "")
+                request.url = ShortVideoGetCallback.decodeString("141a0602") + url.replace(ShortVideoGetCallback.decodeString("20"), "")
                 // The callback is handed the original url, not the stripped one.
                 request.build().enqueue(ShortVideoListCallback(activityCallback, url))
             }

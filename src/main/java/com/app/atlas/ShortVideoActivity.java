@@ -77,7 +77,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             request.params = params;
             request.headers = headers;
             request.url = url + link;
-            request.execute().enqueue(new ShortVideoActivity$2(this));
+            request.execute().enqueue(new ShortVideoGetCallback(this));
         }
         if (type.equals(stringDecrypt("", 57))) {
             HttpPostRequest request = new HttpPostRequest();

@@ -10,10 +10,10 @@ import app.dialog.ResponseCallback;
  * with mode 0.
  */
 public final class ShortVideoListCallback extends ResponseCallback {
-    public final ShortVideoActivity$2 owner;
+    public final ShortVideoGetCallback owner;
     public final String url;
 
-    public ShortVideoListCallback(ShortVideoActivity$2 o, String s) {
+    public ShortVideoListCallback(ShortVideoGetCallback o, String s) {
         super(0);
         this.owner = o;
         this.url = s;

@@ -89,7 +89,7 @@ public class DispatcherKindsTest {
     @Test
     public void shortVideoKindsCopyDownloadAndOpen() {
         ShortVideoActivity activity = start(ShortVideoActivity.class);
-        ShortVideoListCallback list = new ShortVideoListCallback(new ShortVideoActivity$2(activity), "a");
+        ShortVideoListCallback list = new ShortVideoListCallback(new ShortVideoGetCallback(activity), "a");
         String url = "http://127.0.0.1:9/video.mp4";
 
         new DialogClickListener3(2, list, url).onClick(activity.binding.getRoot());

@@ -8,10 +8,10 @@ import app.dialog.ResponseCallback;
 /**
  * The answer of a GET parse line: each item it lists is looked up by DispatchRunnable3.
  */
-public final class ShortVideoActivity$2 extends ResponseCallback {
+public final class ShortVideoGetCallback extends ResponseCallback {
     public final ShortVideoActivity this$0;
 
-    public ShortVideoActivity$2(ShortVideoActivity outer) {
+    public ShortVideoGetCallback(ShortVideoActivity outer) {
         super(1);
         this.this$0 = outer;
     }
