@@ -31,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 NewsActivity.onDownloadsClick((NewsActivity) target, v);
                 break;
             case 2: {
-                ShortVideoActivity$4 owner = ((ShortVideoUrlCallback) target).owner;
+                ShortVideoPostCallback owner = ((ShortVideoUrlCallback) target).owner;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.outer.context, v,
                         ShortVideoUrlCallback.decodeString("6d72677b696e69697275"));
                 // DownActivity opens with the shared-element transition built above.

@@ -10,10 +10,10 @@ import app.dialog.ResponseCallback;
  * VideoPlayRunnable on the UI thread.
  */
 public final class ShortVideoUrlCallback extends ResponseCallback {
-    public final ShortVideoActivity$4 owner;
+    public final ShortVideoPostCallback owner;
     public final String url;
 
-    public ShortVideoUrlCallback(ShortVideoActivity$4 o, String s) {
+    public ShortVideoUrlCallback(ShortVideoPostCallback o, String s) {
         super(0);
         this.owner = o;
         this.url = s;

@@ -20,7 +20,7 @@ class SniffRunnable(
     Runnable {
     override fun run() {
         when (kind) {
-            0 -> requestUrl(first as `ShortVideoActivity$4`, second as String)
+            0 -> requestUrl(first as ShortVideoPostCallback, second as String)
             1 -> updateVideoSniffAdapter(
                 first as ItemVideoSniffBinding,
                 second as Bitmap?
@@ -38,11 +38,11 @@ class SniffRunnable(
         }
     }
 
-    private fun requestUrl(owner: `ShortVideoActivity$4`, url: String) {
+    private fun requestUrl(owner: ShortVideoPostCallback, url: String) {
         val request = HttpRequest()
         // The decoded character is removed from url before the prefix is added.
         // ShortVideoUrlCallback receives the original url.
-        request.url = `ShortVideoActivity$4`.decodeString("4c617d79") + url.replace(`ShortVideoActivity$4`.decodeString("78"), "")
+        request.url = ShortVideoPostCallback.decodeString("4c617d79") + url.replace(ShortVideoPostCallback.decodeString("78"), "")
         request.build().enqueue(ShortVideoUrlCallback(owner, url))
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.atlas.FirstActivity;
 import com.app.atlas.MainActivity;
 import com.app.atlas.MapResultType;
-import com.app.atlas.ShortVideoActivity$4;
+import com.app.atlas.ShortVideoPostCallback;
 import com.app.atlas.ShortVideoUrlCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -46,7 +46,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 				// Title and message come from a config entry that is decoded and then parsed as
 				// JSON; a missing key leads to a failure here.
 				HashMap hashMap = (HashMap) JsonCodec.getInstance().fromJson(new Gson().toJson(FirstActivity.config.get(ShortVideoUrlCallback.decodeString("fd28471721742c2d712a3949"))), new MapResultType().type);
-				ShortVideoActivity$4 shortVideoHandler = shortVideoUrlCallback.owner;
+				ShortVideoPostCallback shortVideoHandler = shortVideoUrlCallback.owner;
 				// Null button listeners are replaced in the show listener, which can only see the
 				// buttons once the dialog is shown.
 				AlertDialog create = new MaterialAlertDialogBuilder(shortVideoHandler.outer.context).setPositiveButton(ShortVideoUrlCallback.decodeString("ff0e443d0d58202847172174"), null).setNegativeButton(ShortVideoUrlCallback.decodeString("ff274e133b5b190845382847172174"), null).setNeutralButton(ShortVideoUrlCallback.decodeString("fc355d1c194a2b0e592c1c5f"), null).create();

@@ -103,7 +103,7 @@ public class DispatcherKindsTest {
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AlertDialog dialog = shownDialog(activity);
-        new DialogActionClickListener(new ShortVideoUrlCallback(new ShortVideoActivity$4(activity), url), dialog, url, 0)
+        new DialogActionClickListener(new ShortVideoUrlCallback(new ShortVideoPostCallback(activity), url), dialog, url, 0)
                 .onClick(null);
         assertFalse(dialog.isShowing());
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -74,7 +74,7 @@ public class ShortVideoActivityTest {
         String video = base + "/v.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ShortVideoUrlCallback.decodeString("71687470")
                 + video.replace(ShortVideoUrlCallback.decodeString("45"), "")), new ShadowMediaPlayer.MediaInfo(15000, 0));
-        new SniffRunnable(0, new ShortVideoActivity$4(activity), video).run();
+        new SniffRunnable(0, new ShortVideoPostCallback(activity), video).run();
         MovieActivityTest.await(() -> activity.binding.linear.getVisibility() == View.VISIBLE);
         assertEquals(1, requests.get());
         activity.binding.button1.performClick();

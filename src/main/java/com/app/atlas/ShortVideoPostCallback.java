@@ -8,10 +8,10 @@ import app.dialog.ResponseCallback;
 /**
  * The answer of a POST parse line: each item it lists is looked up by SniffRunnable.
  */
-public final class ShortVideoActivity$4 extends ResponseCallback {
+public final class ShortVideoPostCallback extends ResponseCallback {
     public final ShortVideoActivity outer;
 
-    public ShortVideoActivity$4(ShortVideoActivity outer) {
+    public ShortVideoPostCallback(ShortVideoActivity outer) {
         super(1);
         this.outer = outer;
     }
