@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.atlas.VideoParseActivity$1;
+import com.app.atlas.VideoParseCallback;
 
 import parse.ParseResult;
 
@@ -27,7 +27,7 @@ public final class ParseResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = ((VideoParseActivity$1) target).this$0.context;
+        Context context = ((VideoParseCallback) target).this$0.context;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("url", result.getUrl()));
         Toast.makeText(context, com.app.atlas.R.string.copied, Toast.LENGTH_SHORT).show();

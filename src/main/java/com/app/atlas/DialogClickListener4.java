@@ -10,7 +10,7 @@ import parse.ParseResult;
 
 /**
  * Kind 0 expects an AppDetailsActivity and an AlertDialog; any other kind expects a
- * VideoParseActivity$1 and a ParseResult in the dialog slot.
+ * VideoParseCallback and a ParseResult in the dialog slot.
  */
 public final class DialogClickListener4 implements View.OnClickListener {
     public final int kind;
@@ -33,13 +33,13 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 break;
             }
             default: {
-                VideoParseActivity$1 listener = (VideoParseActivity$1) target;
+                VideoParseCallback listener = (VideoParseCallback) target;
                 ParseResult source = (ParseResult) dialog;
                 // Starting the activity can throw, for example when no app handles the intent; the
                 // failure is only logged and the click does nothing.
                 try {
                     Intent intent = new Intent();
-                    intent.setAction(VideoParseActivity$1.decodeString("154d48545f444f08054558534958180d40555f4443023a5d4e50"));
+                    intent.setAction(VideoParseCallback.decodeString("154d48545f444f08054558534958180d40555f4443023a5d4e50"));
                     intent.setData(Uri.parse(source.getUrl()));
                     listener.this$0.startActivity(intent);
                 } catch (Exception e) {

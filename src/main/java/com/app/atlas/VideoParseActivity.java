@@ -137,7 +137,7 @@ WebRequest webRequest = WebRequest.instance;
 webRequest.connectTimeout = 50000L;
 webRequest.readTimeout = 15000L;
 WebRequest.userAgent = WebSettings.getDefaultUserAgent(context);
-webRequest.callback = new VideoParseActivity$1(this);
+webRequest.callback = new VideoParseCallback(this);
 webRequest.request = API + url;
 webRequest.execute();
 }

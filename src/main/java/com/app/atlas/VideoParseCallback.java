@@ -17,10 +17,10 @@ import parse.WebRequest;
  * The parse callback of VideoParseActivity: on success it shows the player with the address the
  * parse client found and sets up the two buttons under it.
  */
-public final class VideoParseActivity$1 implements WebRequest.ParseCallback {
+public final class VideoParseCallback implements WebRequest.ParseCallback {
     public final VideoParseActivity this$0;
 
-    public VideoParseActivity$1(VideoParseActivity activity) {
+    public VideoParseCallback(VideoParseActivity activity) {
         this.this$0 = activity;
     }
 
