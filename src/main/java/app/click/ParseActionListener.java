@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.app.atlas.VideoParseBrowserActivity$1;
+import com.app.atlas.VideoParseBrowserCallback;
 
 import parse.ParseResult;
 
@@ -13,10 +13,10 @@ import parse.ParseResult;
  */
 public final class ParseActionListener implements View.OnClickListener {
     public final int kind;
-    public final VideoParseBrowserActivity$1 owner;
+    public final VideoParseBrowserCallback owner;
     public final ParseResult result;
 
-    public ParseActionListener(int kind, VideoParseBrowserActivity$1 owner, ParseResult result) {
+    public ParseActionListener(int kind, VideoParseBrowserCallback owner, ParseResult result) {
         this.kind = kind;
         this.owner = owner;
         this.result = result;

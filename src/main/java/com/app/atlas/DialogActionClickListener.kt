@@ -13,7 +13,7 @@ import parse.ParseResult
  * caseIndex 0 opens the url in another app. Any other value copies a parse result's link.
  */
 class DialogActionClickListener(
-    @JvmField val firstArg: Any?, // ShortVideoUrlCallback or VideoParseBrowserActivity$1
+    @JvmField val firstArg: Any?, // ShortVideoUrlCallback or VideoParseBrowserCallback
     @JvmField val dialog: AlertDialog,
     @JvmField val secondArg: Any?, // String (url) or ParseResult
     @JvmField val caseIndex: Int
@@ -38,12 +38,12 @@ class DialogActionClickListener(
                 holder.owner.outer.startActivity(intent)
             }
             else -> {
-                val hostActivity = this.firstArg as `VideoParseBrowserActivity$1`
+                val hostActivity = this.firstArg as VideoParseBrowserCallback
                 val parseResult = this.secondArg as ParseResult
                 this.dialog.dismiss()
                 val activity = hostActivity.outer
-                (activity.context.getSystemService(`VideoParseBrowserActivity$1`.decodeString("042a203c37282b3633")) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(`VideoParseBrowserActivity$1`.decodeString("042a203c37282b3633"), parseResult.getUrl()))
-                Toast.makeText(activity.context, `VideoParseBrowserActivity$1`.decodeString("82640c4d481b754b3d504a30"), Toast.LENGTH_SHORT).show()
+                (activity.context.getSystemService(VideoParseBrowserCallback.decodeString("042a203c37282b3633")) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserCallback.decodeString("042a203c37282b3633"), parseResult.getUrl()))
+                Toast.makeText(activity.context, VideoParseBrowserCallback.decodeString("82640c4d481b754b3d504a30"), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -52,7 +52,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         webRequest.connectTimeout = 50000L;
         webRequest.readTimeout = 15000L;
         WebRequest.userAgent = WebSettings.getDefaultUserAgent(context);
-        webRequest.callback = new VideoParseBrowserActivity$1(this);
+        webRequest.callback = new VideoParseBrowserCallback(this);
         webRequest.request = agentWeb.getWebCreator().getWebView().getUrl();
         webRequest.execute();
     }

@@ -14,11 +14,11 @@ import parse.ParseResult;
  * Closes the dialog and opens PlayerActivity with the parsed URL and the current toolbar title.
  */
 public final class VideoParseClickListener implements View.OnClickListener {
-    public final VideoParseBrowserActivity$1 parent;
+    public final VideoParseBrowserCallback parent;
     public final AlertDialog dialog;
     public final ParseResult info;
 
-    public VideoParseClickListener(VideoParseBrowserActivity$1 host, AlertDialog dlg, ParseResult metadata) {
+    public VideoParseClickListener(VideoParseBrowserCallback host, AlertDialog dlg, ParseResult metadata) {
         this.parent = host;
         this.dialog = dlg;
         this.info = metadata;
@@ -26,16 +26,16 @@ public final class VideoParseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoParseBrowserActivity$1 master = parent;
+        VideoParseBrowserCallback master = parent;
         // The dialog is dismissed before launching so it is not left over the browser on return.
         dialog.dismiss();
         Intent playback = new Intent();
-        final String extraKey = VideoParseBrowserActivity$1.decodeString("12223b");
+        final String extraKey = VideoParseBrowserCallback.decodeString("12223b");
         playback.putExtra(extraKey, info.getUrl());
-        playback.putExtra(VideoParseBrowserActivity$1.decodeString("1338383d2c"),
+        playback.putExtra(VideoParseBrowserCallback.decodeString("1338383d2c"),
                 ((ActivityVideoParseBrowserBinding) master.outer.binding).toolbar.getTitle());
         // This boolean extra is always false for parsed videos.
-        playback.putExtra(VideoParseBrowserActivity$1.decodeString("0e3f3a203a36"), false);
+        playback.putExtra(VideoParseBrowserCallback.decodeString("0e3f3a203a36"), false);
         Class<PlayerActivity> playerCls = PlayerActivity.class;
         playback.setClass(master.outer.context, playerCls);
         master.outer.startActivity(playback);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.app.atlas.DialogActionClickListener;
-import com.app.atlas.VideoParseBrowserActivity$1;
+import com.app.atlas.VideoParseBrowserCallback;
 import com.app.atlas.VideoParseClickListener;
 import com.app.pjs.databinding.DialogMusicPlayBinding;
 import com.app.pjs.fragment.MusicPlayDialogCallback;
@@ -46,7 +46,7 @@ public final class DialogShowHandler implements DialogInterface.OnShowListener {
 		Object obj3 = this.object;
 		switch (i) {
 			case 0:
-				VideoParseBrowserActivity$1 videoParseHandler = (VideoParseBrowserActivity$1) obj3;
+				VideoParseBrowserCallback videoParseHandler = (VideoParseBrowserCallback) obj3;
 				AlertDialog alertDialog = (AlertDialog) appCompatDialog;
 				ParseResult videoParseResult = (ParseResult) obj2;
 				videoParseHandler.getClass();

@@ -15,10 +15,10 @@ import parse.WebRequest;
  * The answer of a sniff of the browser's page: the address found is offered in a dialog that plays,
  * opens or copies it.
  */
-public final class VideoParseBrowserActivity$1 implements WebRequest.ParseCallback {
+public final class VideoParseBrowserCallback implements WebRequest.ParseCallback {
     public final VideoParseBrowserActivity outer;
 
-    public VideoParseBrowserActivity$1(VideoParseBrowserActivity outer) {
+    public VideoParseBrowserCallback(VideoParseBrowserActivity outer) {
         this.outer = outer;
     }
 
