@@ -39,7 +39,7 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
             request.params = params
             request.headers = headers
             request.url = url + link
-            request.execute().enqueue(`AtlasActivity$1`(this))
+            request.execute().enqueue(AtlasGetCallback(this))
         }
 
         if (type == stringDecrypt("", 19)) {
@@ -179,7 +179,7 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
  * The answer of a GET parse line: each item it lists is looked up by AtlasParseRunnable, and the
  * button then queues every row for download.
  */
-class `AtlasActivity$1`(@JvmField val outer: AtlasActivity) : ResponseCallback<Any?>(1) {
+class AtlasGetCallback(@JvmField val outer: AtlasActivity) : ResponseCallback<Any?>(1) {
     @SuppressLint("SimpleDateFormat")
     override fun onResponse(tag: Int, msg: Any?) {
         val result = msg as String?

@@ -14,13 +14,13 @@ class AtlasParseRunnable(
         override fun run() {
             when (caseIndex) {
                 0 -> {
-                    val activity = firstArg as `AtlasActivity$1`
+                    val activity = firstArg as AtlasGetCallback
                     val inputUrl = secondArg as String
                     val request = HttpRequest()
                     // Spaces are removed from the input before building the address.
                     // ScriptCallbackA still receives the unmodified input.
-                    request.url = `AtlasActivity$1`.decryptConstant("16594541") + inputUrl.replace(
-                            `AtlasActivity$1`.decryptConstant("22"),
+                    request.url = AtlasGetCallback.decryptConstant("16594541") + inputUrl.replace(
+                            AtlasGetCallback.decryptConstant("22"),
                             ""
                         )
                     request.build().enqueue(ScriptCallbackA(activity, inputUrl))

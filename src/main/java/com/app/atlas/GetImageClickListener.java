@@ -34,14 +34,14 @@ public final class GetImageClickListener implements View.OnClickListener {
             case 0:
                 // Queues one download per list entry, then opens the download screen once the loop
                 // ends.
-                AtlasActivity$1 atlasActivity$1 = (AtlasActivity$1) obj;
+                AtlasGetCallback callback = (AtlasGetCallback) obj;
                 int i2 = 0;
                 while (true) {
-                    AtlasActivity atlasActivity = atlasActivity$1.outer;
+                    AtlasActivity atlasActivity = callback.outer;
                     if (i2 < AtlasActivity.getListmap(atlasActivity).size()) {
                         // The same entry value is used as both the url and the extended field; the
                         // index plus a timestamp keeps file names distinct within one click.
-                        Aria.download(atlasActivity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasActivity).get(i2)).get(AtlasActivity$1.decryptConstant("0b425b")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasActivity).get(i2)).get(AtlasActivity$1.decryptConstant("0b425b")))).setFilePath(FileUtils.getExternalStoragePath() + AtlasActivity$1.decryptConstant("51") + atlasActivity.getString(2131755063) + AtlasActivity$1.decryptConstant("518f3b601c2b4bed23614943470d") + new SimpleDateFormat(AtlasActivity$1.decryptConstant("3645200545051b45")).format(new Date()) + String.valueOf(i2) + AtlasActivity$1.decryptConstant("501b5b4c")).create();
+                        Aria.download(atlasActivity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasActivity).get(i2)).get(AtlasGetCallback.decryptConstant("0b425b")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasActivity).get(i2)).get(AtlasGetCallback.decryptConstant("0b425b")))).setFilePath(FileUtils.getExternalStoragePath() + AtlasGetCallback.decryptConstant("51") + atlasActivity.getString(2131755063) + AtlasGetCallback.decryptConstant("518f3b601c2b4bed23614943470d") + new SimpleDateFormat(AtlasGetCallback.decryptConstant("3645200545051b45")).format(new Date()) + String.valueOf(i2) + AtlasGetCallback.decryptConstant("501b5b4c")).create();
                         i2++;
                     } else {
                         atlasActivity.startActivity(new Intent(atlasActivity.context, DownActivity.class));

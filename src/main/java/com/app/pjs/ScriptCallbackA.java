@@ -1,15 +1,15 @@
 package com.app.pjs;
 
-import com.app.atlas.AtlasActivity$1;
+import com.app.atlas.AtlasGetCallback;
 import com.app.atlas.AtlasDataRunnable;
 
 import app.dialog.ResponseCallback;
 
 public final class ScriptCallbackA extends ResponseCallback {
-	public final AtlasActivity$1 handler;
+	public final AtlasGetCallback handler;
 	public final String url;
 
-	public ScriptCallbackA(AtlasActivity$1 atlasScriptHandler, String str) {
+	public ScriptCallbackA(AtlasGetCallback atlasScriptHandler, String str) {
 		super(0);
 		handler = atlasScriptHandler;
 		url = str;

@@ -81,7 +81,7 @@ public class AtlasActivityTest {
         assertEquals(0, requests.get());
         assertEquals(View.GONE, activity.binding.rv.getVisibility());
 
-        new AtlasDataRunnable(new ScriptCallbackA(new AtlasActivity$1(activity), base + "/1.jpg"), base + "/1.jpg",
+        new AtlasDataRunnable(new ScriptCallbackA(new AtlasGetCallback(activity), base + "/1.jpg"), base + "/1.jpg",
                 new String[]{"image/jpeg", "2048"}, 0).run();
         assertEquals(1, AtlasActivity.getShortVideoAdapter(activity).getItemCount());
 
