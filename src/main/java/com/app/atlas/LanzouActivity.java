@@ -39,7 +39,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             titles.add(getString(R.string.lines));
         }
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-            mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), new LanzouActivity$1().type)));
+            mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))), new ListOfMapsTypeToken().type)));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 55))));
         }
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
