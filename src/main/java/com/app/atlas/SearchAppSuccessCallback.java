@@ -34,7 +34,7 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
         SearchAppActivity.SearchCallback activityRef = this.activityRef;
         // As in the load-more path, the map is stored on the activity and then read back to
         // extract the list.
-        SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonCodec().fromJson(response2, new ObjectMapTypeToken2().type));
+        SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonCodec().fromJson(response2, new ObjectMapTypeToken().type));
         // The extracted value is turned back into JSON and parsed again with the list type token.
         ArrayList listV2 = ((ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("252f233a"))), new StringArrayTypeHolder().type));
         SearchAppActivity.setListmap(activityRef.outer, listV2);
