@@ -70,7 +70,7 @@ public class DispatcherKindsTest {
         assertFalse(sheet.isShowing());
 
         AppUtils.showLoadingDialog(welfare);
-        new DismissDialogRunnable2().run();
+        new DismissDialogRunnable().run();
         assertFalse(AppUtils.dialog.isShowing());
     }
 
