@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.atlas.CopyLinkClickListener;
 import com.app.atlas.DialogActionClickListener;
-import com.app.atlas.DownloadClickListener2;
+import com.app.atlas.ShortVideoDownloadClickListener;
 import com.app.atlas.ShortVideoUrlCallback;
 
 /**
@@ -35,7 +35,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 		View button3 = alertDialog.getButton(-3);
 		String str = this.url;
 		// Our own listeners on the buttons replace the default auto-dismiss.
-		button.setOnClickListener(new DownloadClickListener2(shortVideoUrlCallback, alertDialog, str));
+		button.setOnClickListener(new ShortVideoDownloadClickListener(shortVideoUrlCallback, alertDialog, str));
 		button2.setOnClickListener(new DialogActionClickListener(shortVideoUrlCallback, alertDialog, str, 0));
 		button3.setOnClickListener(new CopyLinkClickListener(shortVideoUrlCallback, alertDialog, str, 1));
 	}

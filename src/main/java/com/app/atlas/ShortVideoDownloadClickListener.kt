@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * Click handler for the download choice in a dialog about a short video url.
  */
-class DownloadClickListener2(
+class ShortVideoDownloadClickListener(
     @JvmField val outerHolder: ShortVideoUrlCallback,
     @JvmField val dialog: AlertDialog,
     @JvmField val url: String
