@@ -15,22 +15,22 @@ import image.ImageBitmapTarget;
  */
 public final class BuyerBitmapTarget extends ImageBitmapTarget {
 
-    public final BuyerWelfareActivity.Callback programSymbol;
+    public final BuyerWelfareActivity.Callback owner;
 
     public BuyerBitmapTarget(BuyerWelfareActivity.Callback outerRef, AppCompatImageView view) {
         super(view);
-        this.programSymbol = outerRef;
+        this.owner = outerRef;
     }
 
     @Override
     public final void onResourceReady(Bitmap bmp) {
         // A null bitmap is ignored, so the view keeps its current content.
         if (bmp != null) {
-            ActivityBuyerWeifareBinding binding = (ActivityBuyerWeifareBinding) programSymbol.activity.binding;
+            ActivityBuyerWeifareBinding binding = (ActivityBuyerWeifareBinding) owner.activity.binding;
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             // The transition is begun before the bitmap is set so the change animates on the UI
             // thread.
-            programSymbol.activity.runOnUiThread(new DispatchRunnable4(0, this, bmp));
+            owner.activity.runOnUiThread(new DispatchRunnable4(0, this, bmp));
         }
     }
 }

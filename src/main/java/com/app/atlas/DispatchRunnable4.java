@@ -32,7 +32,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 0: {
                 BuyerBitmapTarget callback = (BuyerBitmapTarget) target;
                 Bitmap bitmap = (Bitmap) extra;
-                ((ActivityBuyerWeifareBinding) callback.programSymbol.activity.binding).img.setImageBitmap(bitmap);
+                ((ActivityBuyerWeifareBinding) callback.owner.activity.binding).img.setImageBitmap(bitmap);
                 break;
             }
             case 1: {
