@@ -26,7 +26,7 @@ public final class BuyerBitmapTarget extends ImageBitmapTarget {
     public final void onResourceReady(Bitmap bmp) {
         // A null bitmap is ignored, so the view keeps its current content.
         if (bmp != null) {
-            ActivityBuyerWeifareBinding binding = (ActivityBuyerWeifareBinding) owner.activity.binding;
+            ActivityBuyerWeifareBinding binding = owner.activity.binding;
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             // The transition is begun before the bitmap is set so the change animates on the UI
             // thread.

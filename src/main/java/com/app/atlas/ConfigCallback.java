@@ -11,7 +11,6 @@ import androidx.transition.TransitionManager;
 import com.app.movie.activity.LoadStageHelper;
 import com.app.movie.activity.MovieClickListener;
 import com.app.pjs.base.BaseActivity;
-import com.app.pjs.databinding.ActivityFirstBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.gson.JsonSyntaxException;
@@ -106,22 +105,22 @@ public final class ConfigCallback extends ResponseCallback {
                             new HomeToolsListType().getType());
 
             TransitionManager.beginDelayedTransition(
-                    ((ActivityFirstBinding) this$0.binding).getRoot(),
+                    this$0.binding.getRoot(),
                     new AutoTransition().setDuration(400));
             LoadStageHelper.applyCacheStrategy(300, true,
                     Glide.with(this$0.context)
                             .load(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))))
                             .centerCrop()
                             .priority(Priority.IMMEDIATE))
-                    .into(((ActivityFirstBinding) this$0.binding).image);
-            ((ActivityFirstBinding) this$0.binding)
+                    .into(this$0.binding.image);
+            this$0.binding
                     .image
                     .setOnClickListener(new MovieClickListener(1, this));
-            ((ActivityFirstBinding) this$0.binding).name.setText(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
-            ((ActivityFirstBinding) this$0.binding).date.setText(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
+            this$0.binding.name.setText(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
+            this$0.binding.date.setText(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
             this$0.duration = Integer.parseInt(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
             this$0.timer.schedule(this$0.timerTask, (long) 1000, (long) 1000);
-            ((ActivityFirstBinding) this$0.binding)
+            this$0.binding
                     .materialbutton1
                     .setOnClickListener(
                             new android.view.View.OnClickListener() {

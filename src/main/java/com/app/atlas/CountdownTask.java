@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 
 import com.app.pjs.base.BaseActivity;
-import com.app.pjs.databinding.ActivityFirstBinding;
 
 import java.util.TimerTask;
 
@@ -29,7 +28,7 @@ public final class CountdownTask extends TimerTask {
                     public void run() {
                         {
                             this$0.duration--;
-                            ((ActivityFirstBinding) this$0.binding).date.setText(String.valueOf(this$0.duration));
+                            this$0.binding.date.setText(String.valueOf(this$0.duration));
                             if (this$0.duration < 1) {
                                 this$0.timer.cancel();
                                 Intent intent = new Intent();

@@ -69,7 +69,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.titleBarMarginTop(((ActivityFirstBinding) binding).materialbutton1);
+        mImmersionBar.titleBarMarginTop(binding.materialbutton1);
         mImmersionBar.navigationBarColor(android.R.color.transparent);
         mImmersionBar.fullScreen(true);
         if (getResources().getConfiguration().uiMode == 33) {

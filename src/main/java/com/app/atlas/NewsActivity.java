@@ -64,7 +64,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ActivityNewsBinding) binding).toggle.addOnButtonCheckedListener(new ToggleCheckListener(0, this));
+        binding.toggle.addOnButtonCheckedListener(new ToggleCheckListener(0, this));
     }
 
     private void invokeBackClick(View v) {

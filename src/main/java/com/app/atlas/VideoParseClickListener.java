@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.PlayerActivity;
-import com.app.pjs.databinding.ActivityVideoParseBrowserBinding;
 
 import parse.ParseResult;
 
@@ -33,7 +32,7 @@ public final class VideoParseClickListener implements View.OnClickListener {
         final String extraKey = VideoParseBrowserCallback.decodeString("12223b");
         playback.putExtra(extraKey, info.getUrl());
         playback.putExtra(VideoParseBrowserCallback.decodeString("1338383d2c"),
-                ((ActivityVideoParseBrowserBinding) master.outer.binding).toolbar.getTitle());
+                master.outer.binding.toolbar.getTitle());
         // This boolean extra is always false for parsed videos.
         playback.putExtra(VideoParseBrowserCallback.decodeString("0e3f3a203a36"), false);
         Class<PlayerActivity> playerCls = PlayerActivity.class;
