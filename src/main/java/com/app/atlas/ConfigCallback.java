@@ -119,7 +119,7 @@ public final class ConfigCallback extends ResponseCallback {
             this$0.binding.name.setText(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
             this$0.binding.date.setText(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
             this$0.duration = Integer.parseInt(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))));
-            this$0.timer.schedule(this$0.timerTask, (long) 1000, (long) 1000);
+            this$0.timer.schedule(this$0.timerTask, 1000, 1000);
             this$0.binding
                     .materialbutton1
                     .setOnClickListener(
