@@ -25,18 +25,17 @@ public final class VideoParseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoParseBrowserCallback master = parent;
         // The dialog is dismissed before launching so it is not left over the browser on return.
         dialog.dismiss();
         Intent playback = new Intent();
         final String extraKey = VideoParseBrowserCallback.decodeString("12223b");
         playback.putExtra(extraKey, info.getUrl());
         playback.putExtra(VideoParseBrowserCallback.decodeString("1338383d2c"),
-                master.outer.binding.toolbar.getTitle());
+                parent.outer.binding.toolbar.getTitle());
         // This boolean extra is always false for parsed videos.
         playback.putExtra(VideoParseBrowserCallback.decodeString("0e3f3a203a36"), false);
         Class<PlayerActivity> playerCls = PlayerActivity.class;
-        playback.setClass(master.outer.context, playerCls);
-        master.outer.startActivity(playback);
+        playback.setClass(parent.outer.context, playerCls);
+        parent.outer.startActivity(playback);
     }
 }
