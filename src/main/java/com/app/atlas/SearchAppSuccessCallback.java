@@ -36,7 +36,7 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
         // extract the list.
         SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonCodec().fromJson(response2, new ObjectMapTypeToken().type));
         // The extracted value is turned back into JSON and parsed again with the list type token.
-        ArrayList listV2 = ((ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("252f233a"))), new StringArrayTypeHolder().type));
+        ArrayList listV2 = ((ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("252f233a"))), new AppListToken().type));
         SearchAppActivity.setListmap(activityRef.outer, listV2);
         Slide slide = new Slide(Gravity.BOTTOM);
         slide.setDuration(400L);

@@ -8,5 +8,5 @@ import app.reflect.TypeHolder;
 /**
  * Captures the generic list type for JSON deserialization.
  */
-public final class StringArrayTypeHolder extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class AppListToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }
