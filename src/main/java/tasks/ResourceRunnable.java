@@ -1,13 +1,13 @@
 package tasks;
 
 import com.app.pjs.fragment.SniffWebFragment$1;
-import com.app.pjs.fragment.SniffWebFragment$1$1;
+import com.app.pjs.fragment.SniffResourceCallback;
 
 import http.HttpRequest;
 
 /**
  * Probes an address the sniffed page loaded: asks it for its content type and length, which
- * SniffWebFragment$1$1 receives.
+ * SniffResourceCallback receives.
  */
 public final class ResourceRunnable implements Runnable {
     public final int kind;
@@ -24,6 +24,6 @@ public final class ResourceRunnable implements Runnable {
     public final void run() {
         HttpRequest request = new HttpRequest();
         request.url = url;
-        request.build().enqueue(new SniffWebFragment$1$1((SniffWebFragment$1) owner, url));
+        request.build().enqueue(new SniffResourceCallback((SniffWebFragment$1) owner, url));
     }
 }

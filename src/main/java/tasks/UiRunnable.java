@@ -2,7 +2,7 @@ package tasks;
 
 import com.app.atlas.SearchActivity;
 import com.app.pjs.fragment.SniffWebFragment;
-import com.app.pjs.fragment.SniffWebFragment$1$1;
+import com.app.pjs.fragment.SniffResourceCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,11 +12,11 @@ import java.util.HashMap;
  * and updates that tab's title. Other content types are not listed.
  */
 public final class UiRunnable implements Runnable {
-    public final SniffWebFragment$1$1 owner;
+    public final SniffResourceCallback owner;
     public final String[] result;
     public final String url;
 
-    public UiRunnable(SniffWebFragment$1$1 owner, String[] result, String url) {
+    public UiRunnable(SniffResourceCallback owner, String[] result, String url) {
         this.owner = owner;
         this.result = result;
         this.url = url;
@@ -28,8 +28,8 @@ public final class UiRunnable implements Runnable {
         SearchActivity activity = (SearchActivity) fragment.requireActivity();
         String type = String.valueOf(result[0]);
         HashMap<String, Object> map = new HashMap<>();
-        map.put(SniffWebFragment$1$1.decryptString(""), url);
-        map.put(SniffWebFragment$1$1.decryptString(""), result[1]);
+        map.put(SniffResourceCallback.decryptString(""), url);
+        map.put(SniffResourceCallback.decryptString(""), result[1]);
         ArrayList<HashMap<String, Object>> list;
         int position;
         if (type.startsWith("image/")) {

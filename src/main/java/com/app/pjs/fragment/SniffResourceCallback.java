@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import app.dialog.ResponseCallback;
 import tasks.UiRunnable;
 
-public final class SniffWebFragment$1$1 extends ResponseCallback {
+public final class SniffResourceCallback extends ResponseCallback {
     public final SniffWebFragment$1 this$1;
     public final String val$url;
 
-    public SniffWebFragment$1$1(SniffWebFragment$1 sniffWebFragment$1, String str) {
+    public SniffResourceCallback(SniffWebFragment$1 sniffWebFragment$1, String str) {
         super(0);
         this.this$1 = sniffWebFragment$1;
         this.val$url = str;
