@@ -1,6 +1,6 @@
 package tasks;
 
-import com.app.pjs.fragment.SniffWebFragment$1;
+import com.app.pjs.fragment.SniffWebViewClient;
 import com.app.pjs.fragment.SniffResourceCallback;
 
 import http.HttpRequest;
@@ -24,6 +24,6 @@ public final class ResourceRunnable implements Runnable {
     public final void run() {
         HttpRequest request = new HttpRequest();
         request.url = url;
-        request.build().enqueue(new SniffResourceCallback((SniffWebFragment$1) owner, url));
+        request.build().enqueue(new SniffResourceCallback((SniffWebViewClient) owner, url));
     }
 }

@@ -6,10 +6,10 @@ import app.dialog.ResponseCallback;
 import tasks.UiRunnable;
 
 public final class SniffResourceCallback extends ResponseCallback {
-    public final SniffWebFragment$1 this$1;
+    public final SniffWebViewClient this$1;
     public final String val$url;
 
-    public SniffResourceCallback(SniffWebFragment$1 sniffWebFragment$1, String str) {
+    public SniffResourceCallback(SniffWebViewClient sniffWebFragment$1, String str) {
         super(0);
         this.this$1 = sniffWebFragment$1;
         this.val$url = str;

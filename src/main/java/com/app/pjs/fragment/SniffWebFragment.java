@@ -26,7 +26,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private final ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
     private final WebChromeClient mWebChromeClient = new SniffWebFragment$2();
-    private final WebViewClient mWebViewClient = new SniffWebFragment$1(this);
+    private final WebViewClient mWebViewClient = new SniffWebViewClient(this);
 
     public SniffWebFragment(String url) {
         this.url = url;

@@ -12,10 +12,10 @@ import java.util.concurrent.Executors;
 
 import tasks.ResourceRunnable;
 
-public final class SniffWebFragment$1 extends WebViewClient {
+public final class SniffWebViewClient extends WebViewClient {
     public final SniffWebFragment this$0;
 
-    public SniffWebFragment$1(SniffWebFragment fragment) {
+    public SniffWebViewClient(SniffWebFragment fragment) {
         this.this$0 = fragment;
     }
 
