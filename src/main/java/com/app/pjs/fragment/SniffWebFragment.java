@@ -25,7 +25,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private final ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
-    private final WebChromeClient mWebChromeClient = new SniffWebFragment$2();
+    private final WebChromeClient mWebChromeClient = new SniffWebChromeClient();
     private final WebViewClient mWebViewClient = new SniffWebViewClient(this);
 
     public SniffWebFragment(String url) {

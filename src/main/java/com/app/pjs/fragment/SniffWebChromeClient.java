@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.just.agentweb.WebChromeClient;
 
-public final class SniffWebFragment$2 extends WebChromeClient {
+public final class SniffWebChromeClient extends WebChromeClient {
     @Override
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
