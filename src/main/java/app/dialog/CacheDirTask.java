@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.cache.CacheUtil;
-import com.app.pjs.fragment.FourFragment$1;
+import com.app.pjs.fragment.CacheClearHolder;
 
 /**
  * Clears the cache directories (kind 0).
@@ -20,7 +20,7 @@ public final class CacheDirTask implements Runnable {
         // Throws NullPointerException here when target is null, before any file is deleted.
         activityHolder.getClass();
 
-        final Context context = ((FourFragment$1) activityHolder).this$0.context;
+        final Context context = ((CacheClearHolder) activityHolder).this$0.context;
         CacheUtil.deleteRecursively(context.getCacheDir());
 
         // External cache is only cleared when the storage state equals this decoded value. The

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.pjs.fragment.FourFragment;
-import com.app.pjs.fragment.FourFragment$1;
+import com.app.pjs.fragment.CacheClearHolder;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public final class DispatchTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                FourFragment$1 owner = (FourFragment$1) payload;
+                CacheClearHolder owner = (CacheClearHolder) payload;
                 // The shared dialog is dismissed before the toast is built, so it closes even if
                 // building the text fails.
                 AppUtils.dialog.dismiss();

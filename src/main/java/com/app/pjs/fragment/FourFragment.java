@@ -90,7 +90,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
         AppUtils.showLoadingDialog(context);
 
-        ActivityHolder holder = new FourFragment$1(this, context);
+        ActivityHolder holder = new CacheClearHolder(this, context);
 
         new Thread(new CacheDirTask(0, holder)).start();
 

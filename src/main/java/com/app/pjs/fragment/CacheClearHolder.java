@@ -7,10 +7,10 @@ import app.dialog.ActivityHolder;
 /**
  * The holder FourFragment hands to the cache-clearing task; this$0 is the fragment.
  */
-public final class FourFragment$1 extends ActivityHolder {
+public final class CacheClearHolder extends ActivityHolder {
     public final FourFragment this$0;
 
-    public FourFragment$1(FourFragment fragment, FragmentActivity activity) {
+    public CacheClearHolder(FourFragment fragment, FragmentActivity activity) {
         super(activity);
         this.this$0 = fragment;
     }
