@@ -170,7 +170,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     
                     try {
                         HashMap<String, Object> _item = new JsonCodec()
-                            .fromJson(response, new UiUpdateTask().type);
+                            .fromJson(response, new MapTypeToken().type);
                         
                         listmap = new JsonCodec().fromJson(
                             new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenC().type);

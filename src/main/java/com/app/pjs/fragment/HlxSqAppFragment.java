@@ -94,7 +94,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 try {
                     JsonCodec jsonMapper = new JsonCodec();
-                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new CommonUtils().type);
+                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTypeToken().type);
                     morelistmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new MoreListMapToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());

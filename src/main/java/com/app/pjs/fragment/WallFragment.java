@@ -263,7 +263,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     binding.srl.finishLoadMore(true);
                     try {
                         map = new JsonCodec().fromJson((String) respondObject, new MapTokenB().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new SniffTabConfigurator().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
                         listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
