@@ -106,7 +106,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 
                 try {
                     HashMap<String, Object> _item = new JsonCodec()
-                        .fromJson(response, new MapTokenL().type);
+                        .fromJson(response, new MapTypeToken().type);
                     
                     morelistmap = new JsonCodec().fromJson(
                         new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenF().type);

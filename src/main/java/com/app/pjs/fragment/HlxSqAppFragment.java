@@ -155,7 +155,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 try {
                     JsonCodec jsonMapper = new JsonCodec();
-                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTokenG().type);
+                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTypeToken().type);
                     listmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListMapTokenJ().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter baseAdapter = new HlxSqAppAdapter(listmap);

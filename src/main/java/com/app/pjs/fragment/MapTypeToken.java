@@ -5,7 +5,7 @@ import java.util.HashMap;
 import app.reflect.TypeHolder;
 
 /**
- * Type token carrying HashMap<String, Object> for the generic parser.
+ * A named Gson type token, so fromJson keeps the HashMap<String, Object> generic type.
  */
 public final class MapTypeToken extends TypeHolder<HashMap<String, Object>> {
 }

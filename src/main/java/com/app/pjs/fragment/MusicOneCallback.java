@@ -20,7 +20,7 @@ public final class MusicOneCallback extends ResponseCallback {
         try {
             HashMap<String, Object> data = new Gson().fromJson(content, new HashMapTokenB().getType());
             // Unwraps one level: the value under the first key is re-parsed as a map.
-            data = new Gson().fromJson(new Gson().toJson(data.get(decodeString("51051515"))), new MapTokenC().getType());
+            data = new Gson().fromJson(new Gson().toJson(data.get(decodeString("51051515"))), new MapTypeToken().getType());
             // A null from a missing key serializes to null, so map may be null without any
             // exception being thrown.
             HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(data.get(decodeString("461c01090e070809"))), new MapTokenI().getType());

@@ -154,7 +154,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             public void onSuccess(final int code, final Object response) {
                 AppUtils.dialog.dismiss();
                 try {
-                    HashMap<String, Object> map1 = new Gson().fromJson((String) response, new MapTokenB().type);
+                    HashMap<String, Object> map1 = new Gson().fromJson((String) response, new MapTypeToken().type);
                     DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
                     dialog.setContentView(binding.getRoot());

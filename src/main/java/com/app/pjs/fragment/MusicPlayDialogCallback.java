@@ -37,7 +37,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
         try {
             // The raw response becomes a map; a JsonSyntaxException here skips all of the dialog
             // setup.
-            HashMap<String, Object> data = new Gson().fromJson(content, new MapTokenL().getType());
+            HashMap<String, Object> data = new Gson().fromJson(content, new MapTypeToken().getType());
             final MusicTwoFragment frag = outer.outer;
             DialogMusicPlayBinding bind = DialogMusicPlayBinding.inflate(LayoutInflater.from(frag.context));
             BottomSheetDialog dialog = new BottomSheetDialog(frag.context, 2131820815);

@@ -95,8 +95,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenM().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTokenD().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
                         listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenB().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
@@ -150,8 +150,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenA().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTokenE().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
                         listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenE().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
@@ -209,8 +209,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenC().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new HashMapTokenA().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
                         listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenA().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -262,7 +262,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenB().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
                         map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
                         listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
                         listmap.addAll(listmap1);

@@ -1,7 +1,0 @@
-package com.app.pjs.fragment;
-
-import app.reflect.TypeHolder;
-
-import java.util.HashMap;
-
-public final class MapTokenC extends TypeHolder<HashMap<String, Object>> {}
