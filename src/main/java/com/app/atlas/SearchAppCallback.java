@@ -7,7 +7,7 @@ import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 
 import com.app.pjs.AppListSetupTask;
-import com.app.pjs.fragment.ListMapTokenL;
+import com.app.pjs.fragment.ListTypeToken;
 import com.google.gson.JsonSyntaxException;
 
 import json.JsonCodec;
@@ -32,7 +32,7 @@ public final class SearchAppCallback extends ResponseCallback {
             SearchAppActivity.setMap(activityRef.outer, (HashMap) new JsonCodec().fromJson(response2, new ParamMapToken().type));
             // The list value is serialized back to JSON and parsed again to get it as a typed
             // ArrayList.
-            SearchAppActivity.setList(activityRef.outer, (ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("7f393524"))), new ListMapTokenL().getType()));
+            SearchAppActivity.setList(activityRef.outer, (ArrayList) new JsonCodec().fromJson(new JsonCodec().toJson(SearchAppActivity.getMap(activityRef.outer).get(decodeXorHex("7f393524"))), new ListTypeToken().getType()));
             SearchAppActivity.getListmap(activityRef.outer).addAll(SearchAppActivity.getList(activityRef.outer));
         }
         catch (JsonSyntaxException | NullPointerException e) {

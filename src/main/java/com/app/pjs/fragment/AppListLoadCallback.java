@@ -28,7 +28,7 @@ public final class AppListLoadCallback extends ResponseCallback {
             bind.rv.setVisibility(0);
             AppListFragment.setParams(frag, new Gson().fromJson(content, new MapTokenK().getType()));
             // The page is re-parsed from the stored params so the list entries are typed maps.
-            AppListFragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppListFragment.getParams(frag).get(decodeString("1a626e7f"))), new ListMapTokenL().getType()));
+            AppListFragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppListFragment.getParams(frag).get(decodeString("1a626e7f"))), new ListTypeToken().getType()));
             // Appends rather than replaces, so each successful load grows the list shown.
             AppListFragment.getListMap(frag).addAll(AppListFragment.getList(frag));
         }

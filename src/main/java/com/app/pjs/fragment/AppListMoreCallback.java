@@ -24,7 +24,7 @@ public final class AppListMoreCallback extends ResponseCallback {
         final FragmentAppListBinding bind = frag.binding;
         try {
             AppListFragment.setParams(frag, new Gson().fromJson(content, new MapTokenK().getType()));
-            AppListFragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppListFragment.getParams(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListMapTokenL().getType()));
+            AppListFragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppListFragment.getParams(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListTypeToken().getType()));
             AppListFragment.getListMap(frag).addAll(AppListFragment.getList(frag));
         }
         catch (JsonSyntaxException | NullPointerException e) {

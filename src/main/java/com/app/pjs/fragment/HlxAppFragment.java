@@ -109,7 +109,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         .fromJson(response, new MapTypeToken().type);
                     
                     morelistmap = new JsonCodec().fromJson(
-                        new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenF().type);
+                        new JsonCodec().toJson(_item.get(listKey())), new ListTypeToken().type);
                     
                     listmap.addAll(morelistmap);
                     
@@ -173,7 +173,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             .fromJson(response, new MapTypeToken().type);
                         
                         listmap = new JsonCodec().fromJson(
-                            new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenC().type);
+                            new JsonCodec().toJson(_item.get(listKey())), new ListTypeToken().type);
                         
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         

@@ -156,7 +156,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 try {
                     JsonCodec jsonMapper = new JsonCodec();
                     HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTypeToken().type);
-                    listmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListMapTokenJ().type);
+                    listmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter baseAdapter = new HlxSqAppAdapter(listmap);
                     baseAdapter.setOnItemClickListener(new ItemClickListener(2));

@@ -24,7 +24,7 @@ public final class ItemListener extends ResponseCallback {
         bind.srl.finishLoadMore(true);
         try {
             AppList1Fragment.setMap(frag, new Gson().fromJson(content, new MapTokenK().getType()));
-            AppList1Fragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppList1Fragment.getMap(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListMapTokenL().getType()));
+            AppList1Fragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppList1Fragment.getMap(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListTypeToken().getType()));
             AppList1Fragment.getListmap(frag).addAll(AppList1Fragment.getList(frag));
         }
         catch (JsonSyntaxException | NullPointerException e) {

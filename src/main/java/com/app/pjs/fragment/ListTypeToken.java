@@ -6,7 +6,7 @@ import java.util.HashMap;
 import app.reflect.TypeHolder;
 
 /**
- * Type token carrying ArrayList<HashMap<String, Object>> for the generic parser.
+ * A named Gson type token that keeps the ArrayList<HashMap<String, Object>> type for fromJson.
  */
 public final class ListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

@@ -99,7 +99,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) response, new MapTypeToken().type);
-                    listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptListKey(""))), new ListMapTokenG().type);
+                    listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptListKey(""))), new ListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicOneAdapter adapter = new MusicOneAdapter(listmap);
                     adapter.setOnItemClickListener((cView, pos) -> playMusic(listmap.get(pos)));

@@ -54,7 +54,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             bind.title.setText(String.valueOf(params.get(decodeString("00292a2e"))));
             // Round-trips through JSON so the untyped value in params becomes a typed list of
             // maps.
-            ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(params.get(decodeString("0f35203b3c21"))), new ListMapTokenK().getType());
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(params.get(decodeString("0f35203b3c21"))), new ListTypeToken().getType());
             bind.subTitle.setText(Arrays.toString(list.toArray()));
             MusicTwoFragment.setSeekBar(frag, bind.seekbar);
             try {

@@ -97,7 +97,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
                         map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
-                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenB().type);
+                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener(new WallTwoItemClickListener());
@@ -152,7 +152,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
                         map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
-                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenE().type);
+                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener(new WallOneItemClickListener());
@@ -211,7 +211,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
                         map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
-                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenA().type);
+                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
@@ -264,7 +264,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
                         map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
-                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
+                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
