@@ -95,7 +95,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 try {
                     JsonCodec jsonMapper = new JsonCodec();
                     HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTypeToken().type);
-                    morelistmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new MoreListMapToken().type);
+                    morelistmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());

@@ -1,8 +1,0 @@
-package com.app.pjs.fragment;
-
-import app.reflect.TypeHolder;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-public final class MoreListMapToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
