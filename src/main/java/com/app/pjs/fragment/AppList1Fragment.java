@@ -164,7 +164,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    /** The next page's first request; the anonymous callback of the load-more listener, named for ItemListener. */
+    /** The next page's first request; the anonymous callback of the load-more listener, named for AppList1MoreCallback. */
     public class PageListener extends ResponseCallback {
         public final AppList1Fragment outer = AppList1Fragment.this;
 
@@ -196,7 +196,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         request.addParam(decodeText(""), upload);
 
 
-                        request.send().setCallback(new ItemListener(this));
+                        request.send().setCallback(new AppList1MoreCallback(this));
 
 
                     } catch (Exception e) {

@@ -8,10 +8,10 @@ import com.google.gson.JsonSyntaxException;
 /**
  * Appends the next page of AppList1Fragment's current line to its list.
  */
-public final class ItemListener extends ResponseCallback {
+public final class AppList1MoreCallback extends ResponseCallback {
     public final AppList1Fragment.PageListener outer;
 
-    public ItemListener(AppList1Fragment.PageListener outer) {
+    public AppList1MoreCallback(AppList1Fragment.PageListener outer) {
         super(1);
         this.outer = outer;
     }
