@@ -236,7 +236,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    /** The first page's first request; the anonymous callback of makeHttpRequest, named for DialogButtonClickListener. */
+    /** The first page's first request; the anonymous callback of makeHttpRequest, named for AppList1LoadCallback. */
     public class LoadListener extends ResponseCallback {
         public final AppList1Fragment outer = AppList1Fragment.this;
 
@@ -304,7 +304,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                         request.addParam(decodeText(""), upload);
 
-                        request.send().setCallback(new DialogButtonClickListener(this));
+                        request.send().setCallback(new AppList1LoadCallback(this));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -12,10 +12,10 @@ import com.google.gson.JsonSyntaxException;
  * Fills AppList1Fragment's list from the first page of its current line and shows it; on a
  * failure the retry layout shows.
  */
-public final class DialogButtonClickListener extends ResponseCallback {
+public final class AppList1LoadCallback extends ResponseCallback {
     public final AppList1Fragment.LoadListener outer;
 
-    public DialogButtonClickListener(AppList1Fragment.LoadListener outer) {
+    public AppList1LoadCallback(AppList1Fragment.LoadListener outer) {
         super(1);
         this.outer = outer;
     }
