@@ -9,9 +9,9 @@ public final class SniffResourceCallback extends ResponseCallback {
     public final SniffWebViewClient this$1;
     public final String val$url;
 
-    public SniffResourceCallback(SniffWebViewClient sniffWebFragment$1, String str) {
+    public SniffResourceCallback(SniffWebViewClient client, String str) {
         super(0);
-        this.this$1 = sniffWebFragment$1;
+        this.this$1 = client;
         this.val$url = str;
     }
 
