@@ -22,10 +22,10 @@ public final class AppListLoadCallback extends ResponseCallback {
         try {
             // The refresh spinner stops before parsing, so it stops even when the JSON is bad.
             bind.srl.finishRefresh(true);
-            // 8 is View.GONE and 0 is View.VISIBLE: the placeholder layout hides and the list
+            // The placeholder layout hides and the list
             // shows.
-            bind.layout.setVisibility(8);
-            bind.rv.setVisibility(0);
+            bind.layout.setVisibility(View.GONE);
+            bind.rv.setVisibility(View.VISIBLE);
             AppListFragment.setParams(frag, new Gson().fromJson(content, new MapTokenK().getType()));
             // The page is re-parsed from the stored params so the list entries are typed maps.
             AppListFragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppListFragment.getParams(frag).get(decodeString("1a626e7f"))), new ListTypeToken().getType()));
