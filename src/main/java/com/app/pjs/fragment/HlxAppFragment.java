@@ -106,10 +106,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 
                 try {
                     HashMap<String, Object> _item = new JsonCodec()
-                        .fromJson(response, new MapTokenL().type);
+                        .fromJson(response, new MapTypeToken().type);
                     
                     morelistmap = new JsonCodec().fromJson(
-                        new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenF().type);
+                        new JsonCodec().toJson(_item.get(listKey())), new ListTypeToken().type);
                     
                     listmap.addAll(morelistmap);
                     
@@ -170,10 +170,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     
                     try {
                         HashMap<String, Object> _item = new JsonCodec()
-                            .fromJson(response, new UiUpdateTask().type);
+                            .fromJson(response, new MapTypeToken().type);
                         
                         listmap = new JsonCodec().fromJson(
-                            new JsonCodec().toJson(_item.get(listKey())), new ListMapTokenC().type);
+                            new JsonCodec().toJson(_item.get(listKey())), new ListTypeToken().type);
                         
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         

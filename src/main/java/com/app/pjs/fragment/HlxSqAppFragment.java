@@ -94,8 +94,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 try {
                     JsonCodec jsonMapper = new JsonCodec();
-                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new CommonUtils().type);
-                    morelistmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new MoreListMapToken().type);
+                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTypeToken().type);
+                    morelistmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
@@ -155,8 +155,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 try {
                     JsonCodec jsonMapper = new JsonCodec();
-                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTokenG().type);
-                    listmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListMapTokenJ().type);
+                    HashMap<String, Object> map = jsonMapper.fromJson(resultNew, new MapTypeToken().type);
+                    listmap = jsonMapper.fromJson(new JsonCodec().toJson(map.get(decryptKey())), new ListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter baseAdapter = new HlxSqAppAdapter(listmap);
                     baseAdapter.setOnItemClickListener(new ItemClickListener(2));

@@ -99,7 +99,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) response, new MapTypeToken().type);
-                    listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptListKey(""))), new ListMapTokenG().type);
+                    listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptListKey(""))), new ListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicOneAdapter adapter = new MusicOneAdapter(listmap);
                     adapter.setOnItemClickListener((cView, pos) -> playMusic(listmap.get(pos)));
@@ -154,7 +154,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             public void onSuccess(final int code, final Object response) {
                 AppUtils.dialog.dismiss();
                 try {
-                    HashMap<String, Object> map1 = new Gson().fromJson((String) response, new MapTokenB().type);
+                    HashMap<String, Object> map1 = new Gson().fromJson((String) response, new MapTypeToken().type);
                     DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
                     dialog.setContentView(binding.getRoot());

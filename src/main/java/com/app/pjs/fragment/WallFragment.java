@@ -95,9 +95,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenM().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTokenD().type);
-                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenB().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener(new WallTwoItemClickListener());
@@ -150,9 +150,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenA().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTokenE().type);
-                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenE().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener(new WallOneItemClickListener());
@@ -209,9 +209,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenC().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new HashMapTokenA().type);
-                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenA().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
@@ -262,9 +262,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int respondCode, Object respondObject) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonCodec().fromJson((String) respondObject, new MapTokenB().type);
-                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new SniffTabConfigurator().type);
-                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListMapTokenI().type);
+                        map = new JsonCodec().fromJson((String) respondObject, new MapTypeToken().type);
+                        map = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap1 = new JsonCodec().fromJson(new JsonCodec().toJson(map.get(decrypt(""))), new ListTypeToken().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

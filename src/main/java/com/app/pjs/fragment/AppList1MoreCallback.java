@@ -8,10 +8,10 @@ import com.google.gson.JsonSyntaxException;
 /**
  * Appends the next page of AppList1Fragment's current line to its list.
  */
-public final class ItemListener extends ResponseCallback {
+public final class AppList1MoreCallback extends ResponseCallback {
     public final AppList1Fragment.PageListener outer;
 
-    public ItemListener(AppList1Fragment.PageListener outer) {
+    public AppList1MoreCallback(AppList1Fragment.PageListener outer) {
         super(1);
         this.outer = outer;
     }
@@ -24,7 +24,7 @@ public final class ItemListener extends ResponseCallback {
         bind.srl.finishLoadMore(true);
         try {
             AppList1Fragment.setMap(frag, new Gson().fromJson(content, new MapTokenK().getType()));
-            AppList1Fragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppList1Fragment.getMap(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListMapTokenL().getType()));
+            AppList1Fragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppList1Fragment.getMap(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListTypeToken().getType()));
             AppList1Fragment.getListmap(frag).addAll(AppList1Fragment.getList(frag));
         }
         catch (JsonSyntaxException | NullPointerException e) {

@@ -12,10 +12,10 @@ import com.google.gson.JsonSyntaxException;
  * Fills AppList1Fragment's list from the first page of its current line and shows it; on a
  * failure the retry layout shows.
  */
-public final class DialogButtonClickListener extends ResponseCallback {
+public final class AppList1LoadCallback extends ResponseCallback {
     public final AppList1Fragment.LoadListener outer;
 
-    public DialogButtonClickListener(AppList1Fragment.LoadListener outer) {
+    public AppList1LoadCallback(AppList1Fragment.LoadListener outer) {
         super(1);
         this.outer = outer;
     }
@@ -30,7 +30,7 @@ public final class DialogButtonClickListener extends ResponseCallback {
         bind.rv.setVisibility(View.VISIBLE);
         try {
             AppList1Fragment.setMap(frag, new Gson().fromJson(content, new MapTokenK().getType()));
-            AppList1Fragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppList1Fragment.getMap(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListMapTokenL().getType()));
+            AppList1Fragment.setList(frag, new Gson().fromJson(new Gson().toJson(AppList1Fragment.getMap(frag).get(AppListLoadCallback.decodeString("1a626e7f"))), new ListTypeToken().getType()));
             AppList1Fragment.getListmap(frag).addAll(AppList1Fragment.getList(frag));
         }
         catch (JsonSyntaxException | NullPointerException e) {
