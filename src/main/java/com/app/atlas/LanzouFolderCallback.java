@@ -6,7 +6,7 @@ import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ActivityLanzouFolderBinding;
 
 import app.dialog.ResponseCallback;
-import com.app.pjs.MapResultB;
+import com.app.pjs.MapType;
 import com.google.gson.JsonSyntaxException;
 
 import json.JsonCodec;
@@ -37,7 +37,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
             // The refresh spinner is stopped as successful before parsing, so a later parse
             // failure does not reset it.
             binding.srl.finishRefresh(true);
-            HashMap data = (HashMap) new JsonCodec().fromJson(payload, new MapResultB().type);
+            HashMap data = (HashMap) new JsonCodec().fromJson(payload, new MapType().type);
             LanzouFolderActivity.setMap(mainAPK, data);
             Object raw = LanzouFolderActivity.getMap(mainAPK).get(decodeString("4c373b2a"));
             // The nested value is re-serialized and parsed again to get a typed list of row maps.

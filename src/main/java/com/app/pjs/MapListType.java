@@ -8,4 +8,4 @@ import app.reflect.TypeHolder;
 /**
  * Empty subclass that fixes the generic list-of-maps type so it can be read back at runtime.
  */
-public final class ArrayListMapResultA extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class MapListType extends TypeHolder<ArrayList<HashMap<String, Object>>> {}

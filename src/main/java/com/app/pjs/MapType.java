@@ -7,4 +7,4 @@ import app.reflect.TypeHolder;
 /**
  * Empty subclass that fixes the generic map type so it can be read back at runtime.
  */
-public final class MapResultB extends TypeHolder<HashMap<String, Object>> {}
+public final class MapType extends TypeHolder<HashMap<String, Object>> {}
