@@ -1,6 +1,6 @@
 package com.app.atlas
 
-import com.app.pjs.ScriptCallbackA
+import com.app.pjs.AtlasItemInfoCallback
 import com.app.pjs.adapter.ShortVideoAdapter
 import com.app.pjs.databinding.ItemShortVideoBinding
 import java.util.HashMap
@@ -16,7 +16,7 @@ class AtlasDataRunnable(@JvmField val firstArg: Any?,
     override fun run() {
         when (this.caseIndex) {
             0 -> {
-                val callback = this.firstArg as ScriptCallbackA
+                val callback = this.firstArg as AtlasItemInfoCallback
                 val fileUrl = this.secondArg as String
                 // fileInfo must hold at least two entries. A shorter array throws, which the catch
                 // below absorbs.
@@ -25,9 +25,9 @@ class AtlasDataRunnable(@JvmField val firstArg: Any?,
                     val map = HashMap<String, Any?>()
                     // The map keys are decoded strings. The address value gets the same space
                     // stripping and prefixing as the other url builders.
-                    map[ScriptCallbackA.decodeXorHex("7c435a")] = ScriptCallbackA.decodeXorHex("61584440") + fileUrl.replace(ScriptCallbackA.decodeXorHex("55"), "")
-                    map[ScriptCallbackA.decodeXorHex("7d494d51")] = fileInfo[0]
-                    map[ScriptCallbackA.decodeXorHex("7a5e575b")] = fileInfo[1]
+                    map[AtlasItemInfoCallback.decodeXorHex("7c435a")] = AtlasItemInfoCallback.decodeXorHex("61584440") + fileUrl.replace(AtlasItemInfoCallback.decodeXorHex("55"), "")
+                    map[AtlasItemInfoCallback.decodeXorHex("7d494d51")] = fileInfo[0]
+                    map[AtlasItemInfoCallback.decodeXorHex("7a5e575b")] = fileInfo[1]
                     // Any failure while building or adding the row is only printed, so a bad entry
                     // is dropped silently instead of ending the thread.
                     AtlasActivity.getShortVideoAdapter(callback.handler.outer).addData(map)

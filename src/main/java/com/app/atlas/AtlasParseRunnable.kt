@@ -1,6 +1,6 @@
 package com.app.atlas
 
-import com.app.pjs.ScriptCallbackA
+import com.app.pjs.AtlasItemInfoCallback
 import http.HttpRequest
 
 /**
@@ -18,12 +18,12 @@ class AtlasParseRunnable(
                     val inputUrl = secondArg as String
                     val request = HttpRequest()
                     // Spaces are removed from the input before building the address.
-                    // ScriptCallbackA still receives the unmodified input.
+                    // AtlasItemInfoCallback still receives the unmodified input.
                     request.url = `AtlasActivity$1`.decryptConstant("16594541") + inputUrl.replace(
                             `AtlasActivity$1`.decryptConstant("22"),
                             ""
                         )
-                    request.build().enqueue(ScriptCallbackA(activity, inputUrl))
+                    request.build().enqueue(AtlasItemInfoCallback(activity, inputUrl))
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.app.movie.activity.MainClickListener;
 import com.app.movie.activity.MovieActivityTest;
-import com.app.pjs.ScriptCallbackA;
+import com.app.pjs.AtlasItemInfoCallback;
 import com.arialyy.aria.core.Aria;
 import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpServer;
@@ -81,7 +81,7 @@ public class AtlasActivityTest {
         assertEquals(0, requests.get());
         assertEquals(View.GONE, activity.binding.rv.getVisibility());
 
-        new AtlasDataRunnable(new ScriptCallbackA(new AtlasActivity$1(activity), base + "/1.jpg"), base + "/1.jpg",
+        new AtlasDataRunnable(new AtlasItemInfoCallback(new AtlasActivity$1(activity), base + "/1.jpg"), base + "/1.jpg",
                 new String[]{"image/jpeg", "2048"}, 0).run();
         assertEquals(1, AtlasActivity.getShortVideoAdapter(activity).getItemCount());
 

@@ -5,11 +5,11 @@ import com.app.atlas.AtlasDataRunnable;
 
 import app.dialog.ResponseCallback;
 
-public final class ScriptCallbackA extends ResponseCallback {
+public final class AtlasItemInfoCallback extends ResponseCallback {
 	public final AtlasActivity$1 handler;
 	public final String url;
 
-	public ScriptCallbackA(AtlasActivity$1 atlasScriptHandler, String str) {
+	public AtlasItemInfoCallback(AtlasActivity$1 atlasScriptHandler, String str) {
 		super(0);
 		handler = atlasScriptHandler;
 		url = str;
