@@ -28,6 +28,6 @@ public final class AppListSetupTask implements Runnable {
 				BaseAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getListmap(searchAppCallback.activityRef.outer));
 				appListAdapter.setOnItemClickListener(new ItemClickDispatcher(1, searchAppCallback));
 				((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).rv.setAdapter(appListAdapter);
-		((ActivitySearchAppBinding) searchAppCallback.activityRef.outer.binding).srl.finishLoadMore();
+		searchAppCallback.activityRef.outer.binding.srl.finishLoadMore();
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.atlas.DownActivity;
-import com.app.pjs.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -92,8 +91,8 @@ public final class MusicDownloadCallback extends ResponseCallback {
 			// The path joins storage root, app folder, two map fields and the selected quality;
 			// the quality index must lie inside the getQualities array.
 			Aria.download(musicKgActivity.context).load(String.valueOf(map2.get(decryptString("61041a061620361b02")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decryptString("e56a3046572f")).setFilePath(FileUtils.getExternalStoragePath() + decryptString("23") + musicKgActivity.getString(2131755063) + decryptString("23da6a3046572fa2") + fileNamePart(hashMap.get(decryptString("7801010415"))) + decryptString("2c1111") + fileNamePart(hashMap.get(decryptString("7f061b151e0b"))) + decryptString("22") + MusicKgActivity.getQualities(musicKgActivity)[MusicKgActivity.getQualityIndex(musicKgActivity)]).create();
-			Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) musicKgActivity.binding).getRoot(), decryptString("e94e19484d1042733659712448402f7f491c447103635515"), 0);
-			snackbar.setAnchorView(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
+			Snackbar snackbar = Snackbar.make(musicKgActivity.binding.getRoot(), decryptString("e94e19484d1042733659712448402f7f491c447103635515"), 0);
+			snackbar.setAnchorView(musicKgActivity.binding.bottom);
 			snackbar.setAction(decryptString("e97018744722"), new common.SwitchLayoutClickListener(3, this));
 			snackbar.show();
 		} catch (JsonSyntaxException | NullPointerException e) {

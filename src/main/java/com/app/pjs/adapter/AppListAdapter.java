@@ -58,7 +58,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 binding.st.setVisibility(View.VISIBLE);
                 binding.st.setText(stringDecrypt("", 84));
                 binding.st.postInvalidate();
-                binding.st.setSlantedBackgroundColor(ContextCompat.getColor(context, (int)R.color.slanted_folder));
+                binding.st.setSlantedBackgroundColor(ContextCompat.getColor(context, R.color.slanted_folder));
             }
             else {
                 binding.st.setVisibility(View.GONE);

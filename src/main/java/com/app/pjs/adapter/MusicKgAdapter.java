@@ -10,7 +10,6 @@ import com.app.pjs.MusicDownloadCallback;
 import com.app.atlas.MusicKgActivity;
 import com.app.atlas.MusicKgActivity$1;
 import com.app.pjs.base.BaseAdapter;
-import com.app.pjs.databinding.ActivityMusicKgBinding;
 import com.app.pjs.databinding.ItemMusicBangListBinding;
 import com.px.R;
 
@@ -61,7 +60,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getQualityIndex(activity)]
 						+ MusicKgActivity$1.decryptString("") + (position + 1)
 						+ MusicKgActivity$1.decryptString("")
-						+ Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText()));
+						+ Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText()));
 				request.build().enqueue(new MusicDownloadCallback(callback, item));
 			});
 		}
