@@ -91,7 +91,7 @@ public final class MusicDownloadCallback extends ResponseCallback {
 			// The path joins storage root, app folder, two map fields and the selected quality;
 			// the quality index must lie inside the getQualities array.
 			Aria.download(musicKgActivity.context).load(String.valueOf(map2.get(decryptString("61041a061620361b02")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decryptString("e56a3046572f")).setFilePath(FileUtils.getExternalStoragePath() + decryptString("23") + musicKgActivity.getString(2131755063) + decryptString("23da6a3046572fa2") + fileNamePart(hashMap.get(decryptString("7801010415"))) + decryptString("2c1111") + fileNamePart(hashMap.get(decryptString("7f061b151e0b"))) + decryptString("22") + MusicKgActivity.getQualities(musicKgActivity)[MusicKgActivity.getQualityIndex(musicKgActivity)]).create();
-			Snackbar snackbar = Snackbar.make(musicKgActivity.binding.getRoot(), decryptString("e94e19484d1042733659712448402f7f491c447103635515"), 0);
+			Snackbar snackbar = Snackbar.make(musicKgActivity.binding.getRoot(), decryptString("e94e19484d1042733659712448402f7f491c447103635515"), Snackbar.LENGTH_LONG);
 			snackbar.setAnchorView(musicKgActivity.binding.bottom);
 			snackbar.setAction(decryptString("e97018744722"), new common.SwitchLayoutClickListener(3, this));
 			snackbar.show();
