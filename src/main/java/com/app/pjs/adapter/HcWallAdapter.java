@@ -36,9 +36,9 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
 		ViewBinding viewBinding = (ItemImageBinding) viewBinding1;
-		RequestManager _cc=Glide.with(context);
+		RequestManager glide=Glide.with(context);
 		Object model=item.get(stringDecrypt("", 108));
-		LoadStageHelper.applyCacheStrategy(300, true, _cc.asDrawable().load(model).centerCrop().priority(Priority.IMMEDIATE)).into(((ItemImageBinding) viewBinding).image);
+		LoadStageHelper.applyCacheStrategy(300, true, glide.asDrawable().load(model).centerCrop().priority(Priority.IMMEDIATE)).into(((ItemImageBinding) viewBinding).image);
 	}
 
 	public static String stringDecrypt(String code, int seed1) {

@@ -36,8 +36,8 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
 		ViewBinding viewBinding = (ItemHomeToolsBinding) viewBinding1;
-		RequestManager webrequest=Glide.with(context);
-		LoadStageHelper.applyCacheStrategy(300, true, webrequest.load(String.valueOf(item.get(stringDecrypt("", 113)))).centerCrop().priority(Priority.IMMEDIATE)).into(((ItemHomeToolsBinding) viewBinding).imageview1);
+		RequestManager glide=Glide.with(context);
+		LoadStageHelper.applyCacheStrategy(300, true, glide.load(String.valueOf(item.get(stringDecrypt("", 113)))).centerCrop().priority(Priority.IMMEDIATE)).into(((ItemHomeToolsBinding) viewBinding).imageview1);
 		
 	}
 

@@ -37,8 +37,8 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
 		ViewBinding viewBinding = (ItemInformBinding) viewBinding1;
 		((ItemInformBinding) viewBinding).name.setText(String.valueOf(item.get(stringDecrypt("", 69))));
-		RequestManager webrequest=Glide.with(context);
-		LoadStageHelper.applyCacheStrategy(300, true, webrequest.load(String.valueOf(item.get(stringDecrypt("", 69)))).centerCrop().priority(Priority.IMMEDIATE)).into(((ItemInformBinding) viewBinding).image);
+		RequestManager glide=Glide.with(context);
+		LoadStageHelper.applyCacheStrategy(300, true, glide.load(String.valueOf(item.get(stringDecrypt("", 69)))).centerCrop().priority(Priority.IMMEDIATE)).into(((ItemInformBinding) viewBinding).image);
 	}
 
 	public static String stringDecrypt(String code, int seed1) {
