@@ -52,7 +52,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 				AlertDialog create = new MaterialAlertDialogBuilder(shortVideoHandler.outer.context).setPositiveButton(ShortVideoUrlCallback.decodeString("ff0e443d0d58202847172174"), null).setNegativeButton(ShortVideoUrlCallback.decodeString("ff274e133b5b190845382847172174"), null).setNeutralButton(ShortVideoUrlCallback.decodeString("fc355d1c194a2b0e592c1c5f"), null).create();
 				create.setTitle(String.valueOf(hashMap.get(ShortVideoUrlCallback.decodeString("fc2d712a39490532531a3f4e"))));
 				create.setMessage(String.valueOf(hashMap.get(ShortVideoUrlCallback.decodeString("fc2d712a3949061777143f63"))));
-				create.setOnShowListener(new DialogShowListener(shortVideoUrlCallback, create, str));
+				create.setOnShowListener(new ShortVideoDialogShowListener(shortVideoUrlCallback, create, str));
 				// The window attributes are set after show, since the dialog resets its width when
 				// it is shown.
 				create.show();

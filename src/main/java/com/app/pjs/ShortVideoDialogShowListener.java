@@ -13,12 +13,12 @@ import com.app.atlas.ShortVideoUrlCallback;
 /**
  * Buttons are wired once the dialog is showing, because getButton returns them only after show.
  */
-public final class DialogShowListener implements DialogInterface.OnShowListener {
+public final class ShortVideoDialogShowListener implements DialogInterface.OnShowListener {
 	public final ShortVideoUrlCallback callback;
 	public final AlertDialog dialog;
 	public final String url;
 
-	public DialogShowListener(ShortVideoUrlCallback shortVideoUrlCallback, AlertDialog alertDialog, String str) {
+	public ShortVideoDialogShowListener(ShortVideoUrlCallback shortVideoUrlCallback, AlertDialog alertDialog, String str) {
 		this.callback = shortVideoUrlCallback;
 		this.dialog = alertDialog;
 		this.url = str;
