@@ -6,7 +6,7 @@ import android.view.View;
 import com.app.atlas.VideoParseActivity;
 import com.app.pjs.base.BaseAdapter;
 import com.app.movie.adapter.MovieHotAdapter;
-import com.app.movie.adapter.MovieHotAdapter$1;
+import com.app.movie.adapter.HotRowCallback;
 
 
 import java.util.HashMap;
@@ -26,9 +26,9 @@ public final class GetImageClickListener implements BaseAdapter.ItemListener {
         switch (kind) {
             case 0: MovieDetailsActivity.onItemImageClick((MovieDetailsActivity) target, view, (HashMap) item, pos); break;
             case 1: {
-                final MovieHotAdapter$1 listener = (MovieHotAdapter$1) target;
+                final HotRowCallback callback = (HotRowCallback) target;
                 final HashMap map = (HashMap) item;
-                final MovieHotAdapter adapter = listener.this$0;
+                final MovieHotAdapter adapter = callback.adapter;
                 // The search screen gets the item's title through String.valueOf, so a missing
                 // title arrives as the text "null" rather than a null extra.
                 adapter.context.startActivity(new Intent(adapter.context, MovieSearchActivity.class)

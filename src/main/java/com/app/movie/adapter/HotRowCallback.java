@@ -17,13 +17,13 @@ import json.JsonCodec;
  * The answer to one row's request: the row's titles go into its inner list, and a click on a title
  * is handled through GetImageClickListener kind 1.
  */
-public final class MovieHotAdapter$1 extends ResponseCallback {
-    public final MovieHotAdapter this$0;
+public final class HotRowCallback extends ResponseCallback {
+    public final MovieHotAdapter adapter;
     public final ItemMovieHotBinding binding;
 
-    public MovieHotAdapter$1(MovieHotAdapter outer, ItemMovieHotBinding binding) {
+    public HotRowCallback(MovieHotAdapter adapter, ItemMovieHotBinding binding) {
         super(1);
-        this.this$0 = outer;
+        this.adapter = adapter;
         this.binding = binding;
     }
 
