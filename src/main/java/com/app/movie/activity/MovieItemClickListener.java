@@ -7,7 +7,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
 import com.app.movie.fragment.MovieFragment;
-import com.app.movie.fragment.MovieFragment$2;
+import com.app.movie.fragment.TagPageCallback;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListFragment$1;
@@ -52,11 +52,11 @@ public final class MovieItemClickListener implements OnRefreshListener, BaseAdap
             case 1: {
                 // Opens a search screen, passing the clicked row's title as the "name" extra. A
                 // missing title arrives as the text "null".
-                MovieFragment$2 $2 = (MovieFragment$2) target;
+                TagPageCallback callback = (TagPageCallback) target;
                 HashMap<String, Object> _item = (HashMap<String, Object>) data;
-                MovieFragment this$1 = $2.this$0;
+                MovieFragment fragment = callback.fragment;
 
-                this$1.context.startActivity(new Intent(this$1.context,
+                fragment.context.startActivity(new Intent(fragment.context,
                         MovieSearchActivity.class).
                         putExtra("name", String.valueOf(_item.get("title"))));
                 break;

@@ -73,6 +73,6 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
         HttpRequest request = new HttpRequest();
         request.url = "https://movie.douban.com/j/search_subjects?type=" + ("\u7535\u89c6\u5267".equals(tag.get("type")) ? "tv" : "movie")
                 + "&tag=" + tag.get("title") + "&page_limit=" + PAGE + "&page_start=" + start;
-        request.build().enqueue(new MovieFragment$2(this));
+        request.build().enqueue(new TagPageCallback(this));
     }
 }

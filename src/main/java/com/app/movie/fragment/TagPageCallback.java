@@ -14,34 +14,34 @@ import json.JsonCodec;
  * One page of a tag's titles: they are added to the list, and a click on one searches for it
  * through MovieItemClickListener kind 1.
  */
-public final class MovieFragment$2 extends ResponseCallback {
-    public final MovieFragment this$0;
+public final class TagPageCallback extends ResponseCallback {
+    public final MovieFragment fragment;
 
-    public MovieFragment$2(MovieFragment outer) {
+    public TagPageCallback(MovieFragment fragment) {
         super(1);
-        this.this$0 = outer;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onResult(int code, Object object) {
         HashMap map = (HashMap) JsonCodec.getGson().fromJson((String) object, new MovieMapTypeToken().type);
         ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("subjects")), new MovieListTypeToken().type);
-        this$0.binding.srl.finishRefresh(true);
+        fragment.binding.srl.finishRefresh(true);
         // A page with no subjects ends the paging.
         if (list == null || list.isEmpty()) {
-            this$0.binding.srl.finishLoadMoreWithNoMoreData();
+            fragment.binding.srl.finishLoadMoreWithNoMoreData();
             return;
         }
-        this$0.binding.srl.finishLoadMore(true);
-        int start = this$0.listmap.size();
-        this$0.listmap.addAll(list);
-        this$0.adapter.setOnItemClickListener(new MovieItemClickListener(1, this));
-        this$0.adapter.notifyItemRangeInserted(start, list.size());
+        fragment.binding.srl.finishLoadMore(true);
+        int start = fragment.listmap.size();
+        fragment.listmap.addAll(list);
+        fragment.adapter.setOnItemClickListener(new MovieItemClickListener(1, this));
+        fragment.adapter.notifyItemRangeInserted(start, list.size());
     }
 
     @Override
     public final void onError(Exception exception) {
-        this$0.binding.srl.finishRefresh(false);
-        this$0.binding.srl.finishLoadMore(false);
+        fragment.binding.srl.finishRefresh(false);
+        fragment.binding.srl.finishLoadMore(false);
     }
 }
