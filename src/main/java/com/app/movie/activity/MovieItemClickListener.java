@@ -10,7 +10,7 @@ import com.app.movie.fragment.MovieFragment;
 import com.app.movie.fragment.TagPageCallback;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$1;
+import com.app.music.fragment.SongListCallback;
 import com.app.atlas.AppDetailsActivity;
 import com.app.atlas.LanzouFolderActivity;
 import com.app.atlas.LanzouFolderCallback;
@@ -62,13 +62,13 @@ public final class MovieItemClickListener implements OnRefreshListener, BaseAdap
                 break;
             }
             case 2: {
-                MusicListFragment$1 r7 = (MusicListFragment$1) target;
+                SongListCallback callback = (SongListCallback) target;
                 HashMap<String, Object> _item = (HashMap<String, Object>) data;
                 int _position = position;
                 // The whole list is rebuilt into playable media items, not just the clicked row,
                 // so position indexes into this queue.
                 ArrayList<MediaBrowserCompat.MediaItem> siblingRecords1 = new ArrayList<>();
-                MusicListFragment outer = r7.this$0;
+                MusicListFragment outer = callback.fragment;
                 for (HashMap<String, Object> data11 : MusicListFragment.getListmap(outer)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 

@@ -131,7 +131,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 		HttpRequest request = new HttpRequest();
 		// rn=1000 fetches up to 1000 songs in a single page, so load-more is turned off below.
 		request.url = "https://mobilist.kuwo.cn/list.s?type=songlist&id=" + id + "&pn=0&rn=1000";
-		request.execute().enqueue(new MusicListFragment$1(this));
+		request.execute().enqueue(new SongListCallback(this));
 		binding.srl.setEnableLoadMore(false);
 	}
 
@@ -152,7 +152,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 					listmap = (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("musiclist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 					TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 					MusicBangListAdapter adapter = new MusicBangListAdapter(listmap);
-					adapter.setOnItemClickListener(new MovieItemClickListener(2, new MusicListFragment$1(MusicListFragment.this)));
+					adapter.setOnItemClickListener(new MovieItemClickListener(2, new SongListCallback(MusicListFragment.this)));
 					adapter.setOnMoreClickListener((view, data, position, viewType) -> AppUtils.fetchUrlInDialog(context, String.valueOf(((HashMap<String, Object>) data).get("name")), ((MusicActivity) context).binding.getRoot()));
 					binding.rv.setAdapter(adapter);
 				} catch (JsonSyntaxException | NullPointerException e) {

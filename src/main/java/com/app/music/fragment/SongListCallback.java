@@ -21,12 +21,12 @@ import json.JsonCodec;
 /**
  * getMusicList's answer: shows the song list; a tap plays the list from the tapped song.
  */
-public final class MusicListFragment$1 extends ResponseCallback {
-	public final MusicListFragment this$0;
+public final class SongListCallback extends ResponseCallback {
+	public final MusicListFragment fragment;
 
-	public MusicListFragment$1(MusicListFragment fragment) {
+	public SongListCallback(MusicListFragment fragment) {
 		super(1);
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -39,13 +39,13 @@ public final class MusicListFragment$1 extends ResponseCallback {
 			HashMap<String, Object> data = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
 			// The song list sits under "data" then "musiclist"; a missing level becomes a
 			// caught NullPointerException.
-			MusicListFragment.setListmap(this$0, (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(data.get("musiclist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
-			TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-			MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(this$0));
+			MusicListFragment.setListmap(fragment, (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(data.get("musiclist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+			TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
+			MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
 			adapter.setOnItemClickListener(new MovieItemClickListener(2, this));
 			// "More" downloads the song in a quality the user picks.
-			adapter.setOnMoreClickListener((view, item, position, viewType) -> AppUtils.fetchUrlInDialog(this$0.context, String.valueOf(((HashMap<String, Object>) item).get("name")), ((MusicActivity) this$0.context).binding.getRoot()));
-			this$0.binding.rv.setAdapter(adapter);
+			adapter.setOnMoreClickListener((view, item, position, viewType) -> AppUtils.fetchUrlInDialog(fragment.context, String.valueOf(((HashMap<String, Object>) item).get("name")), ((MusicActivity) fragment.context).binding.getRoot()));
+			fragment.binding.rv.setAdapter(adapter);
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
