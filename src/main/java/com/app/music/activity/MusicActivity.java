@@ -135,7 +135,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String text = String.valueOf(binding.search.getText());
                 binding.vp.setCurrentItem(0);
-                musicListFragment.SearchSong(text);
+                musicListFragment.searchSong(text);
                 searchKeyword(text);
                 return true;
             }

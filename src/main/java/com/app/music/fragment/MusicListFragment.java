@@ -49,7 +49,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 	 * Starts a new search from page 0 and replaces the adapter; later pages come from
 	 * runSearchSong through load-more.
 	 */
-	public void SearchSong(String text) {
+	public void searchSong(String text) {
 		AppUtils.showLoadingDialog(context);
 		pageIndex = 0;
 		HttpRequest request = new HttpRequest();
