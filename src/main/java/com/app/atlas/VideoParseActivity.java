@@ -120,7 +120,7 @@ binding.textInputLayout1.setEndIconOnClickListener(v -> binding.textInputEditTex
 
 TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
 BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
-adapter.setOnItemClickListener(new com.app.movie.activity.GetImageClickListener(2, this));
+adapter.setOnItemClickListener(new com.app.movie.activity.VideoItemClickListener(2, this));
 binding.moviesRv.setAdapter(adapter);
 }
 

@@ -50,7 +50,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             }
         }
         adapter = new MovieButtonAdapter(episodes);
-        adapter.setOnItemClickListener(new GetImageClickListener(0, this));
+        adapter.setOnItemClickListener(new VideoItemClickListener(0, this));
         binding.rv.setAdapter(adapter);
     }
 

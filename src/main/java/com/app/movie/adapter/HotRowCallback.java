@@ -3,7 +3,7 @@ package com.app.movie.adapter;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.movie.activity.GetImageClickListener;
+import com.app.movie.activity.VideoItemClickListener;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ItemMovieHotBinding;
 
@@ -15,7 +15,7 @@ import json.JsonCodec;
 
 /**
  * The answer to one row's request: the row's titles go into its inner list, and a click on a title
- * is handled through GetImageClickListener kind 1.
+ * is handled through VideoItemClickListener kind 1.
  */
 public final class HotRowCallback extends ResponseCallback {
     public final MovieHotAdapter adapter;
@@ -41,7 +41,7 @@ public final class HotRowCallback extends ResponseCallback {
         // Animates the inner list as the new adapter replaces the old one.
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter movieItemAdapter = new MovieItemAdapter(list);
-        movieItemAdapter.setOnItemClickListener(new GetImageClickListener(1, this));
+        movieItemAdapter.setOnItemClickListener(new VideoItemClickListener(1, this));
         binding.rv.setAdapter(movieItemAdapter);
     }
 }

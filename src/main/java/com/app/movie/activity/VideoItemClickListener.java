@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Item-click handler; kind picks both the handler and the runtime type that target must have.
  */
-public final class GetImageClickListener implements BaseAdapter.ItemListener {
+public final class VideoItemClickListener implements BaseAdapter.ItemListener {
     public final Object target;
     public final int    kind;
 
@@ -39,7 +39,7 @@ public final class GetImageClickListener implements BaseAdapter.ItemListener {
         }
     }
 
-    public GetImageClickListener(int m, Object t) {
+    public VideoItemClickListener(int m, Object t) {
         kind   = m;
         target = t;
     }
