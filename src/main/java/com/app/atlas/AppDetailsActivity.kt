@@ -132,7 +132,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         binding.name.text = intent.getStringExtra(stringDecrypt("", 126))
         binding.content.text = intent.getStringExtra(stringDecrypt("", 126))
         binding.size.text = intent.getStringExtra(stringDecrypt("", 126))
-        LoadStageHelper.applyCacheStrategy(
+        LoadStageHelper.crossFade(
             300, true,
             Glide.with(context).load(intent.getStringExtra(stringDecrypt("", 126)))
                 .centerCrop()

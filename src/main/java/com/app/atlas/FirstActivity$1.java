@@ -108,7 +108,7 @@ public final class FirstActivity$1 extends ResponseCallback {
             TransitionManager.beginDelayedTransition(
                     ((ActivityFirstBinding) this$0.binding).getRoot(),
                     new AutoTransition().setDuration(400));
-            LoadStageHelper.applyCacheStrategy(300, true,
+            LoadStageHelper.crossFade(300, true,
                     Glide.with(this$0.context)
                             .load(String.valueOf(FirstActivity.config.get(decryptLookupKey(""))))
                             .centerCrop()

@@ -32,7 +32,7 @@ public final class MusicKgResponseHandler extends ResponseCallback {
             MusicKgActivity activity = outer.outer;
             ((ActivityMusicKgBinding) activity.binding).nameOne.setText(String.valueOf(map.get(decodeString("0c65656071"))));
             ((ActivityMusicKgBinding) activity.binding).nameTwo.setText(String.valueOf(map.get(decodeString("0b627f717a6f"))));
-            LoadStageHelper.applyCacheStrategy(300, true, Glide.with(activity.context)
+            LoadStageHelper.crossFade(300, true, Glide.with(activity.context)
                     .load(String.valueOf(map.get(decodeString("1b74616b6f"))))
                     .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

@@ -54,7 +54,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 113));
         binding.toolbar.setNavigationOnClickListener(new ShowSwitchClickListener(3, this));
         try {
-            LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context)
+            LoadStageHelper.crossFade(300, true, Glide.with(context)
                     .load(stringDecrypt("", 113))
                     .centerCrop()
                     .skipMemoryCache(true)

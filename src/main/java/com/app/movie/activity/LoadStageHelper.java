@@ -8,9 +8,9 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
  * Static helpers: a cross-fade for an image request, and a readable name for a load stage number.
  */
 public final class LoadStageHelper {
-    public static RequestBuilder applyCacheStrategy(final int stage, final boolean flag, final RequestBuilder request) {
-        // The image fades in over stage milliseconds; flag lets it cross-fade over the placeholder.
-        return request.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(stage).setCrossFadeEnabled(flag).build()));
+    public static RequestBuilder crossFade(final int duration, final boolean enabled, final RequestBuilder request) {
+        // The image fades in over duration milliseconds; enabled lets it cross-fade over the placeholder.
+        return request.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(enabled).build()));
     }
 
     public static String stageName(final int id) {

@@ -47,7 +47,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         // Integer.MIN_VALUE in override is Glide's Target.SIZE_ORIGINAL, so the cover is decoded
         // at its source size. It loads at IMMEDIATE priority.
-        LoadStageHelper.applyCacheStrategy(300, true,
+        LoadStageHelper.crossFade(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                 .load(String.valueOf(hashMap.get("cover"))).centerCrop())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))

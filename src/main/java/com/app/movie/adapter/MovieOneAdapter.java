@@ -35,8 +35,8 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(hashMap.get("vod_name")));
         binding.position.setText(String.valueOf(hashMap.get("vod_remarks")));
         // Same image pipeline as MovieItemAdapter: the poster loads at its original size with
-        // IMMEDIATE priority, then passes through applyCacheStrategy with 300 and true.
-        LoadStageHelper.applyCacheStrategy(300, true,
+        // IMMEDIATE priority, then passes through crossFade with 300 and true.
+        LoadStageHelper.crossFade(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                 .load(String.valueOf(hashMap.get("vod_pic"))).centerCrop())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))

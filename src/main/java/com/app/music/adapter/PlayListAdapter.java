@@ -48,6 +48,6 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		boolean diskCacheEnable = true;
 		// SIZE_ORIGINAL on both axes asks Glide for the full-size image rather than one scaled to
 		// the view before centerCrop.
-		LoadStageHelper.applyCacheStrategy(maxSize, diskCacheEnable, Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(b.image);
+		LoadStageHelper.crossFade(maxSize, diskCacheEnable, Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(b.image);
 	}
 }

@@ -40,7 +40,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(object.get(stringDecrypt("", 84))).equals(stringDecrypt("", 84))) {
             binding.content.setText(String.valueOf(object.get(stringDecrypt("", 84))));
             if (String.valueOf(object.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
-                LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(object.get(stringDecrypt("", 84)))).centerCrop()).into(binding.imageview1);
+                LoadStageHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(object.get(stringDecrypt("", 84)))).centerCrop()).into(binding.imageview1);
             }
             else Glide.with(context).load(stringDecrypt("", 84) + object.get(stringDecrypt("", 84))).apply(new RequestOptions().centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         }

@@ -38,7 +38,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ViewBinding viewBinding = (ItemImageBinding) viewBinding1;
 		RequestManager _cc=Glide.with(context);
 		Object model=item.get(stringDecrypt("", 108));
-		LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) _cc.asDrawable().load(model).centerCrop()).priority(Priority.IMMEDIATE)).into(((ItemImageBinding) viewBinding).image);
+		LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) _cc.asDrawable().load(model).centerCrop()).priority(Priority.IMMEDIATE)).into(((ItemImageBinding) viewBinding).image);
 	}
 
 	public static String stringDecrypt(String code, int seed1) {

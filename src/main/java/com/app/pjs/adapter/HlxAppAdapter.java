@@ -38,7 +38,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
 		ViewBinding viewBinding = (ItemImageVxatBinding) viewBinding1;
 		RequestManager webrequest=Glide.with(context);
-		LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 92)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(((ItemImageVxatBinding) viewBinding).image);
+		LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 92)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(((ItemImageVxatBinding) viewBinding).image);
 		((ItemImageVxatBinding) viewBinding).name.setText(String.valueOf(item.get(stringDecrypt("", 92))));
 		((ItemImageVxatBinding) viewBinding).content.setText(item.get(stringDecrypt("", 92)) + stringDecrypt("", 92) + item.get(stringDecrypt("", 92)) + stringDecrypt("", 92));
 		

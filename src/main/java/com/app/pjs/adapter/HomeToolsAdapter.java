@@ -37,7 +37,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
 		ViewBinding viewBinding = (ItemHomeToolsBinding) viewBinding1;
 		RequestManager webrequest=Glide.with(context);
-		LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 113)))).centerCrop()).priority(Priority.IMMEDIATE)).into(((ItemHomeToolsBinding) viewBinding).imageview1);
+		LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 113)))).centerCrop()).priority(Priority.IMMEDIATE)).into(((ItemHomeToolsBinding) viewBinding).imageview1);
 		
 	}
 

@@ -41,7 +41,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding viewBinding1, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataList){
 		ViewBinding viewBinding = (ItemImageSniffBinding) viewBinding1;
 		RequestManager glide=Glide.with(context);
-		LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glide.asDrawable().load(String.valueOf(item.get(stringDecrypt("", 39)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(((ItemImageSniffBinding) viewBinding).image);
+		LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glide.asDrawable().load(String.valueOf(item.get(stringDecrypt("", 39)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(((ItemImageSniffBinding) viewBinding).image);
 		((ItemImageSniffBinding) viewBinding).name.setText(String.valueOf(item.get(stringDecrypt("", 39))));
 		((ItemImageSniffBinding) viewBinding).content.setText(stringDecrypt("", 39));
 		((ItemImageSniffBinding) viewBinding).size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), stringDecrypt("", 39))))));

@@ -38,7 +38,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ViewBinding viewBinding = (ItemInformBinding) viewBinding1;
 		((ItemInformBinding) viewBinding).name.setText(String.valueOf(item.get(stringDecrypt("", 69))));
 		RequestManager webrequest=Glide.with(context);
-		LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 69)))).centerCrop()).priority(Priority.IMMEDIATE)).into(((ItemInformBinding) viewBinding).image);
+		LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) webrequest.load(String.valueOf(item.get(stringDecrypt("", 69)))).centerCrop()).priority(Priority.IMMEDIATE)).into(((ItemInformBinding) viewBinding).image);
 	}
 
 	public static String stringDecrypt(String code, int seed1) {

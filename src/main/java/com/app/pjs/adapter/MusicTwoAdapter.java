@@ -40,7 +40,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<String> nameList = new Gson().fromJson(new Gson().toJson(item.get(stringDecrypt("", 24))), new TypeHolder<ArrayList<String>>() {
         }.type);
         binding.content.setText(Arrays.toString(nameList.toArray(new String[0])));
-        LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 24)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        LoadStageHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 24)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String encryptedHex, int key) {

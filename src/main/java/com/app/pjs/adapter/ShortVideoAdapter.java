@@ -47,7 +47,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(item.get(stringDecrypt("", 38))).contains(stringDecrypt("", 38))) {
             binding.content.setText(stringDecrypt("", 38));
             binding.playCard.setVisibility(View.INVISIBLE);
-            LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 38)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            LoadStageHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 38)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("", 38))).contains(stringDecrypt("", 38))) {
             binding.content.setText(stringDecrypt("", 38));

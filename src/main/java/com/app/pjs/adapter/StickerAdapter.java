@@ -32,7 +32,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataArray) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
-        LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(stringDecrypt("", 21) + item.get(stringDecrypt("", 21))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 21))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 21)))))).priority(Priority.IMMEDIATE)).into(binding.image);
+        LoadStageHelper.crossFade(300, true, Glide.with(context).load(stringDecrypt("", 21) + item.get(stringDecrypt("", 21))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 21))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 21)))))).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String encryptedHex, int key) {

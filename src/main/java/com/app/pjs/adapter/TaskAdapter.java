@@ -34,7 +34,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataArray) {
         ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-        LoadStageHelper.applyCacheStrategy(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+        LoadStageHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 48)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 48))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 48))));
     }

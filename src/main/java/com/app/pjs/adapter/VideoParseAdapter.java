@@ -36,7 +36,7 @@ public class VideoParseAdapter extends BaseAdapter< HashMap<String,Object>>{
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> itemX, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(itemX.get(stringDecrypt("", 43))));
-        LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(itemX.get(stringDecrypt("", 43)))).centerCrop()).priority(Priority.IMMEDIATE)).into(binding.image);
+        LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(itemX.get(stringDecrypt("", 43)))).centerCrop()).priority(Priority.IMMEDIATE)).into(binding.image);
 
     }
 

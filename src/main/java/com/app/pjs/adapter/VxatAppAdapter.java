@@ -38,7 +38,7 @@ public class VxatAppAdapter extends BaseAdapter< HashMap<String,Object>>{
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> itemX, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
 
-        LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(itemX.get(stringDecrypt("", 103))))
+        LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(itemX.get(stringDecrypt("", 103))))
 				.centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
         
         binding.name.setText(HtmlCompat.fromHtml(String.valueOf(itemX.get(stringDecrypt("", 103))), HtmlCompat.FROM_HTML_MODE_COMPACT));

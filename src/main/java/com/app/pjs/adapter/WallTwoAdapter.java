@@ -36,7 +36,7 @@ public class WallTwoAdapter extends BaseAdapter< HashMap<String,Object>>{
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> itemX, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
         ItemWallTwoBinding binding = (ItemWallTwoBinding) viewBinding;
 
-        LoadStageHelper.applyCacheStrategy(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(itemX.get(stringDecrypt("", 115)) + stringDecrypt("", 115)).circleCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+        LoadStageHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(itemX.get(stringDecrypt("", 115)) + stringDecrypt("", 115)).circleCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
 
     }
 
