@@ -44,10 +44,8 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		// Throws NumberFormatException if "listencnt" is missing or not an integer, since
 		// String.valueOf(null) yields "null".
 		b.listencnt.setText(CountFormatter.formatCompactNumber(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
-		int maxSize = 300;
-		boolean diskCacheEnable = true;
 		// SIZE_ORIGINAL on both axes asks Glide for the full-size image rather than one scaled to
 		// the view before centerCrop.
-		LoadStageHelper.crossFade(maxSize, diskCacheEnable, Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(b.image);
+		LoadStageHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(b.image);
 	}
 }
