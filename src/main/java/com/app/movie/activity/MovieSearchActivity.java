@@ -47,7 +47,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onResult(int code, Object result) {
-                HashMap map = (HashMap) JsonCodec.getGson().fromJson((String) result, new MovieMapTypeToken().type);
+                HashMap map = JsonCodec.getGson().fromJson((String) result, new MovieMapTypeToken().type);
                 ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("list")), new MovieListTypeToken().type);
                 if (list == null || list.isEmpty()) {
                     Toast.makeText(context, com.app.atlas.R.string.nothing_found, Toast.LENGTH_SHORT).show();

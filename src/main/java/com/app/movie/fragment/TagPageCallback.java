@@ -24,7 +24,7 @@ public final class TagPageCallback extends ResponseCallback {
 
     @Override
     public final void onResult(int code, Object object) {
-        HashMap map = (HashMap) JsonCodec.getGson().fromJson((String) object, new MovieMapTypeToken().type);
+        HashMap map = JsonCodec.getGson().fromJson((String) object, new MovieMapTypeToken().type);
         ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("subjects")), new MovieListTypeToken().type);
         fragment.binding.srl.finishRefresh(true);
         // A page with no subjects ends the paging.
