@@ -7,10 +7,10 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
 import com.app.movie.fragment.MovieFragment;
-import com.app.movie.fragment.MovieFragment$2;
+import com.app.movie.fragment.TagPageCallback;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$1;
+import com.app.music.fragment.SongListCallback;
 import com.app.atlas.AppDetailsActivity;
 import com.app.atlas.LanzouFolderActivity;
 import com.app.atlas.LanzouFolderCallback;
@@ -52,23 +52,23 @@ public final class MovieItemClickListener implements OnRefreshListener, BaseAdap
             case 1: {
                 // Opens a search screen, passing the clicked row's title as the "name" extra. A
                 // missing title arrives as the text "null".
-                MovieFragment$2 $2 = (MovieFragment$2) target;
+                TagPageCallback callback = (TagPageCallback) target;
                 HashMap<String, Object> _item = (HashMap<String, Object>) data;
-                MovieFragment this$1 = $2.this$0;
+                MovieFragment fragment = callback.fragment;
 
-                this$1.context.startActivity(new Intent(this$1.context,
+                fragment.context.startActivity(new Intent(fragment.context,
                         MovieSearchActivity.class).
                         putExtra("name", String.valueOf(_item.get("title"))));
                 break;
             }
             case 2: {
-                MusicListFragment$1 r7 = (MusicListFragment$1) target;
+                SongListCallback callback = (SongListCallback) target;
                 HashMap<String, Object> _item = (HashMap<String, Object>) data;
                 int _position = position;
                 // The whole list is rebuilt into playable media items, not just the clicked row,
                 // so position indexes into this queue.
                 ArrayList<MediaBrowserCompat.MediaItem> siblingRecords1 = new ArrayList<>();
-                MusicListFragment outer = r7.this$0;
+                MusicListFragment outer = callback.fragment;
                 for (HashMap<String, Object> data11 : MusicListFragment.getListmap(outer)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 

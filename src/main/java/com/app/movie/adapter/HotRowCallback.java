@@ -3,7 +3,7 @@ package com.app.movie.adapter;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.movie.activity.GetImageClickListener;
+import com.app.movie.activity.VideoItemClickListener;
 import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ItemMovieHotBinding;
 
@@ -15,15 +15,15 @@ import json.JsonCodec;
 
 /**
  * The answer to one row's request: the row's titles go into its inner list, and a click on a title
- * is handled through GetImageClickListener kind 1.
+ * is handled through VideoItemClickListener kind 1.
  */
-public final class MovieHotAdapter$1 extends ResponseCallback {
-    public final MovieHotAdapter this$0;
+public final class HotRowCallback extends ResponseCallback {
+    public final MovieHotAdapter adapter;
     public final ItemMovieHotBinding binding;
 
-    public MovieHotAdapter$1(MovieHotAdapter outer, ItemMovieHotBinding binding) {
+    public HotRowCallback(MovieHotAdapter adapter, ItemMovieHotBinding binding) {
         super(1);
-        this.this$0 = outer;
+        this.adapter = adapter;
         this.binding = binding;
     }
 
@@ -41,7 +41,7 @@ public final class MovieHotAdapter$1 extends ResponseCallback {
         // Animates the inner list as the new adapter replaces the old one.
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter movieItemAdapter = new MovieItemAdapter(list);
-        movieItemAdapter.setOnItemClickListener(new GetImageClickListener(1, this));
+        movieItemAdapter.setOnItemClickListener(new VideoItemClickListener(1, this));
         binding.rv.setAdapter(movieItemAdapter);
     }
 }
