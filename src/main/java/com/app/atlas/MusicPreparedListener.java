@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 import com.app.pjs.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
-import click.LoadingDialog;
+import click.PlayPauseClickListener;
 import app.dialog.AppUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         binding = (ActivityMusicKgBinding) outer.binding;
         // The click handler is attached only now, so play/pause cannot act on an unprepared
         // player.
-        LoadingDialog loading = new LoadingDialog(1, handler, mp);
+        PlayPauseClickListener loading = new PlayPauseClickListener(1, handler, mp);
         binding.playCard.setOnClickListener(loading);
     }
 }

@@ -10,12 +10,12 @@ import com.app.pjs.databinding.ActivityMusicKgBinding;
 /**
  * Play/pause button of the picker screen's bottom bar.
  */
-public final class LoadingDialog implements View.OnClickListener {
+public final class PlayPauseClickListener implements View.OnClickListener {
     public final int kind;
     public final MusicKgResponseHandler handler;
     public final MediaPlayer player;
 
-    public LoadingDialog(int kind, MusicKgResponseHandler handler, MediaPlayer player) {
+    public PlayPauseClickListener(int kind, MusicKgResponseHandler handler, MediaPlayer player) {
         this.kind = kind;
         this.handler = handler;
         this.player = player;
