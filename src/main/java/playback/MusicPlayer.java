@@ -22,7 +22,7 @@ import com.app.music.adapter.MapTypeToken;
 
 /**
  * The music player: a media session over android.media.MediaPlayer. play (also the session
- * controller's transport control) plays the queue of SongListTypeToken: it fetches the current
+ * controller's transport control) plays the PlayQueue: it fetches the current
  * song's address and plays it, or resumes it; pause pauses, next moves on. The session's metadata,
  * also handed to the listeners, carries the song's title, artist, cover address and lyrics ("lrc",
  * LRC text).
@@ -104,7 +104,7 @@ public final class MusicPlayer {
 
     /** Resumes the paused song, or plays the queue's current one; with an empty queue, nothing. */
     public void play() {
-        SongListTypeToken queue = SongListTypeToken.getInstance();
+        PlayQueue queue = PlayQueue.getInstance();
         if (queue.mediaItems.isEmpty()) {
             return;
         }
@@ -125,7 +125,7 @@ public final class MusicPlayer {
     }
 
     public void next() {
-        SongListTypeToken queue = SongListTypeToken.getInstance();
+        PlayQueue queue = PlayQueue.getInstance();
         if (queue.mediaItems.isEmpty()) {
             return;
         }
@@ -152,7 +152,7 @@ public final class MusicPlayer {
     }
 
     private void play(int position) {
-        MediaDescriptionCompat description = SongListTypeToken.getInstance().mediaItems.get(position).getDescription();
+        MediaDescriptionCompat description = PlayQueue.getInstance().mediaItems.get(position).getDescription();
         String id = description.getMediaId();
         currentId = id;
         MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder()

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import app.dialog.AppUtils;
 import playback.MusicPlayer;
-import playback.SongListTypeToken;
+import playback.PlayQueue;
 import standin.MusicStandIn;
 
 /**
@@ -122,7 +122,7 @@ public class MusicActivityTest {
         // A chart row queues the chart from the tapped song; its "more" offers the download.
         songs().findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(36, MusicActivity.playList.size());
-        assertEquals(1, SongListTypeToken.getInstance().position);
+        assertEquals(1, PlayQueue.getInstance().position);
         ((ItemMusicBangListBinding) ((BaseAdapter.Holder) songs().findViewHolderForAdapterPosition(1)).binding).more.performClick();
         assertTrue(AppUtils.loadingDialog.isShowing());
     }
@@ -151,7 +151,7 @@ public class MusicActivityTest {
 
     @Test
     public void barButtonsDoNothingBeforeASongIsPicked() {
-        SongListTypeToken.getInstance().mediaItems.clear();
+        PlayQueue.getInstance().mediaItems.clear();
         activity.binding.play.performClick();
         activity.binding.next.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import json.JsonCodec;
 import playback.MusicPlayer;
-import playback.SongListTypeToken;
+import playback.PlayQueue;
 import app.dialog.AppUtils;
 
 // Shared listener whose behaviour is chosen by kind.
@@ -80,9 +80,9 @@ public final class MovieItemClickListener implements OnRefreshListener, BaseAdap
                 }
                 // The queue, the shared play list and the start position are all set before
                 // play(). The player presumably reads them when playback starts.
-                SongListTypeToken.getInstance().mediaItems = siblingRecords1;
+                PlayQueue.getInstance().mediaItems = siblingRecords1;
                 MusicActivity.playList = MusicListFragment.getListmap(outer);
-                SongListTypeToken.getInstance().position = _position;
+                PlayQueue.getInstance().position = _position;
                 // Throws if the player's controller is not connected yet.
                 android.support.v4.media.session.MediaControllerCompat.TransportControls transportControls = MusicPlayer.getInstance().controller.getTransportControls();
 
