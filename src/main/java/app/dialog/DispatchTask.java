@@ -11,7 +11,7 @@ import java.util.Map;
 
 import download.DownloadListener;
 import download.DownloadQueue;
-import store.MapTypeToken;
+import store.StringMapCache;
 
 /**
  * A Runnable whose run() body is selected by an integer tag chosen at
@@ -89,8 +89,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             default: {
-                MapTypeToken owner = (MapTypeToken) payload;
-                Map<String, String> variable = MapTypeToken.cache;
+                StringMapCache owner = (StringMapCache) payload;
+                Map<String, String> variable = StringMapCache.cache;
                 owner.refresh();
                 break;
             }
