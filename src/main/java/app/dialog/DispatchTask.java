@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.pjs.fragment.FourFragment;
 import com.app.pjs.fragment.FourFragment$1;
 
-import java.util.Map;
-
 import download.DownloadListener;
 import download.DownloadQueue;
 import store.StringMapCache;
@@ -90,7 +88,6 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 StringMapCache owner = (StringMapCache) payload;
-                Map<String, String> variable = StringMapCache.cache;
                 owner.refresh();
                 break;
             }
