@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.dialog.ResponseCallback;
-import app.dialog.TrustAllHostnameVerifier;
+import app.dialog.DefaultHostnameVerifier;
 import app.dialog.Utils;
 import http.HttpRequest;
 
@@ -60,7 +60,7 @@ public class RequestCall {
                 : request.url + (request.url.contains("?") ? "&" : "?") + query;
         HttpURLConnection connection = (HttpURLConnection) new URL(escape(address)).openConnection();
         if (connection instanceof HttpsURLConnection) {
-            ((HttpsURLConnection) connection).setHostnameVerifier(new TrustAllHostnameVerifier());
+            ((HttpsURLConnection) connection).setHostnameVerifier(new DefaultHostnameVerifier());
         }
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);

@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Passes every check to the platform's default verifier and adds no rule of its own.
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
+public final class DefaultHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String hostname, SSLSession session) {
         // The result reflects only the default verifier's decision for this hostname and session.
