@@ -11,13 +11,13 @@ public final class DownloadQueue {
 
     /** One pending dismissal: the position it dismisses and the listener to tell. */
     public static final class DismissRunnable {
-        public final DownloadQueue this$0;
+        public final DownloadQueue queue;
         public final DownloadListener listener;
         public final int position;
         public boolean done;
 
         public DismissRunnable(DownloadQueue queue, DownloadListener listener, int position) {
-            this.this$0 = queue;
+            this.queue = queue;
             this.listener = listener;
             this.position = position;
         }

@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
                     DownloadListener listener = r.listener;
                     // The listener is told before the runnable leaves the pending collection.
                     if (listener != null) listener.onDismissed(r.position);
-                    r.this$0.pending.remove(r);
+                    r.queue.pending.remove(r);
                     r.done = true;
                 }
                 break;
