@@ -26,7 +26,7 @@ public final class ChoiceDialogTask extends ResponseCallback {
         AppUtils.dialog.dismiss();
         try {
             ArrayList listArchetype;
-            HashMap dataMap = (HashMap) JsonCodec.getInstance().fromJson(resultJson, new HashMapType().type);
+            HashMap dataMap = (HashMap) JsonCodec.getInstance().fromJson(resultJson, new MapTypeToken().type);
             // The value under one key is serialized back to JSON and parsed again to get a list of
             // maps. Only the first map is read.
             listArchetype = (ArrayList) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(dataMap.get(decodeHex("35405d5548"))), new HashMapListType().type);
