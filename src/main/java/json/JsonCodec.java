@@ -20,10 +20,6 @@ public class JsonCodec {
         return INSTANCE;
     }
 
-    public static JsonCodec instance() {
-        return INSTANCE;
-    }
-
     public <T> T fromJson(String json, Type type) {
         return gson.fromJson(json, type);
     }

@@ -28,7 +28,7 @@ public final class MusicKgResponseHandler extends ResponseCallback {
         try {
             // Missing keys give null, which String.valueOf turns into the text "null" instead of
             // throwing.
-            HashMap<String, Object> map = JsonCodec.instance().fromJson(json, new MapTypeToken().type);
+            HashMap<String, Object> map = JsonCodec.getInstance().fromJson(json, new MapTypeToken().type);
             MusicKgActivity activity = outer.outer;
             ((ActivityMusicKgBinding) activity.binding).nameOne.setText(String.valueOf(map.get(decodeString("0c65656071"))));
             ((ActivityMusicKgBinding) activity.binding).nameTwo.setText(String.valueOf(map.get(decodeString("0b627f717a6f"))));
