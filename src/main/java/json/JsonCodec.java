@@ -16,10 +16,6 @@ public class JsonCodec {
         return INSTANCE;
     }
 
-    public static JsonCodec getGson() {
-        return INSTANCE;
-    }
-
     public <T> T fromJson(String json, Type type) {
         return gson.fromJson(json, type);
     }

@@ -57,7 +57,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             public void onSuccess(int wht, String responseData) {
                 AppUtils.dialog.dismiss();
                 try {
-                    HashMap map = JsonCodec.getGson().fromJson(responseData,new MapTypeToken().getType());
+                    HashMap map = JsonCodec.getInstance().fromJson(responseData,new MapTypeToken().getType());
                     if (map == null) return;
                     runOnUiThread(() -> {
                         binding.content.setText((String) map.get("content"));

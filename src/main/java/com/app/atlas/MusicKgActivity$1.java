@@ -31,10 +31,10 @@ public final class MusicKgActivity$1 extends ResponseCallback {
         try {
             MusicKgActivity.setResponseMap(
                     outer,
-                    (HashMap<String, Object>) JsonCodec.getGson().fromJson(string, new MapResultType().type));
+                    (HashMap<String, Object>) JsonCodec.getInstance().fromJson(string, new MapResultType().type));
             MusicKgActivity.setItemList(
                     outer,
-                    (ArrayList<HashMap<String, Object>>) JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(MusicKgActivity.getResponseMap(outer).get(decryptString("")
+                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(MusicKgActivity.getResponseMap(outer).get(decryptString("")
                     )), new MapListResultType().type));
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) outer.binding).rv,
                     new AutoTransition());

@@ -179,7 +179,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                HashMap<String, Object> map = JsonCodec.getGson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 113))), new NewsActivity$1().type);
+                HashMap<String, Object> map = JsonCodec.getInstance().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 113))), new NewsActivity$1().type);
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                         .setPositiveButton(stringDecrypt("", 113), null)
                         .setNegativeButton(stringDecrypt("", 113), null)

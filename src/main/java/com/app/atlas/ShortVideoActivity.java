@@ -65,8 +65,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             if (!type.equals(stringDecrypt("", 57)) && !type.equals(stringDecrypt("", 57))) {
                 continue;
             }
-            HashMap<String, String> headers = JsonCodec.getGson().fromJson(String.valueOf(api.get(stringDecrypt("", 57))), new HeaderMapToken().type);
-            HashMap<String, String> params = JsonCodec.getGson().fromJson(String.valueOf(api.get(stringDecrypt("", 57))).replace(stringDecrypt("", 57), link), new ParamMapToken().type);
+            HashMap<String, String> headers = JsonCodec.getInstance().fromJson(String.valueOf(api.get(stringDecrypt("", 57))), new HeaderMapToken().type);
+            HashMap<String, String> params = JsonCodec.getInstance().fromJson(String.valueOf(api.get(stringDecrypt("", 57))).replace(stringDecrypt("", 57), link), new ParamMapToken().type);
             getVideoUrl(type, String.valueOf(api.get(stringDecrypt("", 57))), params, headers, link);
         }
     }

@@ -29,7 +29,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        HashMap<String, Object> data = JsonCodec.getGson().fromJson(getIntent().getStringExtra("data"), new MovieMapTypeToken().type);
+        HashMap<String, Object> data = JsonCodec.getInstance().fromJson(getIntent().getStringExtra("data"), new MovieMapTypeToken().type);
         name = String.valueOf(data.get("vod_name"));
         binding.toolbar.setTitle(name);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());

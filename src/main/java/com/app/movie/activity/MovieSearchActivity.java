@@ -47,8 +47,8 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onResult(int code, Object result) {
-                HashMap map = (HashMap) JsonCodec.getGson().fromJson((String) result, new MovieMapTypeToken().type);
-                ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("list")), new MovieListTypeToken().type);
+                HashMap map = (HashMap) JsonCodec.getInstance().fromJson((String) result, new MovieMapTypeToken().type);
+                ArrayList<HashMap<String, Object>> list = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("list")), new MovieListTypeToken().type);
                 if (list == null || list.isEmpty()) {
                     Toast.makeText(context, com.app.atlas.R.string.nothing_found, Toast.LENGTH_SHORT).show();
                     return;
@@ -70,6 +70,6 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 
     public static void onItemClick(MovieSearchActivity activity, View v, HashMap<String, Object> item, int position) {
         activity.startActivity(new Intent(activity.context, MovieDetailsActivity.class)
-                .putExtra("data", JsonCodec.getGson().toJson(item)));
+                .putExtra("data", JsonCodec.getInstance().toJson(item)));
     }
 }

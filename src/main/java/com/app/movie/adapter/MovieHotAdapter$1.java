@@ -36,8 +36,8 @@ public final class MovieHotAdapter$1 extends ResponseCallback {
         String string3 = (String)object;
         // The body is parsed as a map, then subjects is re-serialised and parsed again to
         // obtain a list of maps. If subjects is absent, list ends up null.
-        HashMap map = (HashMap)JsonCodec.getGson().fromJson(string3, new MovieMapTypeToken().type);
-        ArrayList list = (ArrayList)JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("subjects")), new MovieListTypeToken().type);
+        HashMap map = (HashMap)JsonCodec.getInstance().fromJson(string3, new MovieMapTypeToken().type);
+        ArrayList list = (ArrayList)JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("subjects")), new MovieListTypeToken().type);
         // Animates the inner list as the new adapter replaces the old one.
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter movieItemAdapter = new MovieItemAdapter(list);

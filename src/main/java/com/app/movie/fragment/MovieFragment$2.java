@@ -24,8 +24,8 @@ public final class MovieFragment$2 extends ResponseCallback {
 
     @Override
     public final void onResult(int code, Object object) {
-        HashMap map = (HashMap) JsonCodec.getGson().fromJson((String) object, new MovieMapTypeToken().type);
-        ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("subjects")), new MovieListTypeToken().type);
+        HashMap map = (HashMap) JsonCodec.getInstance().fromJson((String) object, new MovieMapTypeToken().type);
+        ArrayList<HashMap<String, Object>> list = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("subjects")), new MovieListTypeToken().type);
         this$0.binding.srl.finishRefresh(true);
         // A page with no subjects ends the paging.
         if (list == null || list.isEmpty()) {

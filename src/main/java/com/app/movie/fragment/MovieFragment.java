@@ -35,14 +35,14 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     public static MovieFragment newInstance(ArrayList<HashMap<String, Object>> tags) {
         MovieFragment fragment = new MovieFragment();
         Bundle args = new Bundle();
-        args.putString("tags", JsonCodec.getGson().toJson(tags));
+        args.putString("tags", JsonCodec.getInstance().toJson(tags));
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMovieBinding binding, FragmentActivity activity) {
-        tags = JsonCodec.getGson().fromJson(requireArguments().getString("tags"), new MovieListTypeToken().type);
+        tags = JsonCodec.getInstance().fromJson(requireArguments().getString("tags"), new MovieListTypeToken().type);
         binding.srl.setOnRefreshListener(layout -> load());
         binding.srl.setEnableLoadMore(tags.size() == 1);
         binding.srl.setOnLoadMoreListener(layout -> loadPage(listmap.size()));
