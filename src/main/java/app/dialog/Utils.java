@@ -7,8 +7,6 @@ import java.net.URLEncoder;
  * Encodes text for use in an address.
  */
 public final class Utils {
-    public static final Utils instance = new Utils();
-
     public static String encode(String text) {
         try {
             return URLEncoder.encode(text, "UTF-8");
