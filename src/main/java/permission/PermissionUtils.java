@@ -12,8 +12,4 @@ public final class PermissionUtils {
     public static boolean checkPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
-
-    public static boolean hasPermission(Context context, String permission) {
-        return checkPermission(context, permission);
-    }
 }

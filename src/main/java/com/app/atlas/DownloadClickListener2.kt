@@ -26,7 +26,7 @@ class DownloadClickListener2(
         val owner = holder.owner
         // Without the permission, the app requests it and returns. Nothing is queued, so the user
         // must tap again after granting.
-        if (!PermissionUtils.hasPermission(
+        if (!PermissionUtils.checkPermission(
                 owner.outer.context,
                 ShortVideoUrlCallback.decodeString("787b7e626972793e2a61636b706e746e72753417787b7b72766e6e69786563687b796778736f69677276")
             )

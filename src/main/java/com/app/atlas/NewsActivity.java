@@ -92,7 +92,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     private void invokeDownloadConfirm(AlertDialog dialog, View v) {
         dialog.dismiss();
-        if (!PermissionUtils.hasPermission(context, stringDecrypt("", 113))) {
+        if (!PermissionUtils.checkPermission(context, stringDecrypt("", 113))) {
             MainActivity.getPermission(context);
         } else {
             Aria.download(context)
