@@ -14,8 +14,4 @@ public class HttpPostRequest extends HttpRequest {
     public RequestCall send() {
         return build();
     }
-
-    public RequestCall executePost() {
-        return build();
-    }
 }

@@ -47,7 +47,7 @@ class AtlasActivity : BaseActivity<ActivityAtlasBinding?>() {
             request.params = params
             request.headers = headers
             request.url = url
-            request.executePost().enqueue(Callback(this))
+            request.build().enqueue(Callback(this))
         }
     }
 

@@ -84,7 +84,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             request.params = params;
             request.headers = headers;
             request.url = url;
-            request.executePost().enqueue(new ShortVideoActivity$4(this));
+            request.build().enqueue(new ShortVideoActivity$4(this));
         }
     }
 
