@@ -47,8 +47,4 @@ public class HttpRequest {
     public RequestCall getApi() {
         return build();
     }
-
-    public RequestCall getClient() {
-        return build();
-    }
 }

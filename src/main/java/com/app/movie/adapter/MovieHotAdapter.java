@@ -50,7 +50,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         // goes out on every bind, so rebinding fetches again.
         request.url = "https://movie.douban.com/j/search_subjects?type=" + string2 + "&tag=" + hashMap.get("title") + "&page_limit=9&page_start=0";
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
-        request.getClient().execute(new MovieHotAdapter$1(this, binding));
+        request.build().execute(new MovieHotAdapter$1(this, binding));
     }
 
     public MovieHotAdapter(ArrayList<HashMap<String, Object>> arrayList) {
