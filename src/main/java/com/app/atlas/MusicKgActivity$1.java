@@ -14,7 +14,7 @@ import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 import com.google.gson.JsonSyntaxException;
 import listener.BangItemClickListener;
-import listener.MoreClickListener;
+import listener.RowClickListener;
 
 public final class MusicKgActivity$1 extends ResponseCallback {
     public final MusicKgActivity outer;
@@ -39,7 +39,7 @@ public final class MusicKgActivity$1 extends ResponseCallback {
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) outer.binding).rv,
                     new AutoTransition());
             MusicKgAdapter musicKgAdapter = new MusicKgAdapter(MusicKgActivity.getItemList(outer));
-            musicKgAdapter.setOnItemClickListener(new MoreClickListener(2, this));
+            musicKgAdapter.setOnItemClickListener(new RowClickListener(2, this));
             musicKgAdapter.setOnMoreClickListener(new BangItemClickListener(2, this));
             ((ActivityMusicKgBinding) outer.binding).rv.setAdapter(musicKgAdapter);
         } catch (JsonSyntaxException |

@@ -17,7 +17,7 @@ import com.app.pjs.databinding.FragmentInformBinding;
 
 import app.reflect.TypeHolder;
 import json.JsonCodec;
-import listener.MoreClickListener;
+import listener.RowClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
             TransitionManager.beginDelayedTransition(fragmentInformBinding.rv, new AutoTransition());
             BaseAdapter baseAdapter = new InformListAdapter(listmap);
-            baseAdapter.setOnItemClickListener(new MoreClickListener(3, this));
+            baseAdapter.setOnItemClickListener(new RowClickListener(3, this));
             fragmentInformBinding.rv.setAdapter(baseAdapter);
         }
 

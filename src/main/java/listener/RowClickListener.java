@@ -13,11 +13,11 @@ import java.util.HashMap;
  * Row click by kind: 2, the picker screen's song list (plays the clicked song in the bottom bar);
  * 3, an announcement row (InformFragment opens it).
  */
-public final class MoreClickListener implements BaseAdapter.ItemListener {
+public final class RowClickListener implements BaseAdapter.ItemListener {
     public final int kind;
     public final Object target;
 
-    public MoreClickListener(int kind, Object target) {
+    public RowClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
