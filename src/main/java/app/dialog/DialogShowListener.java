@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.listener.SwitchButtonClickListener;
+import app.listener.DismissClickListener;
 
 /**
  * Attaches the button handlers once the dialog is shown.
@@ -33,7 +33,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Replacing the handlers stops the default auto-dismiss, so each listener must close the
         // dialog itself.
         positiveButton.setOnClickListener(new CopyClickListener(alertDialog, this.context, this.text));
-        // Uses mode 5 of SwitchButtonClickListener with this dialog.
-        negativeButton.setOnClickListener(new SwitchButtonClickListener(5, alertDialog));
+        // Uses mode 5 of DismissClickListener with this dialog.
+        negativeButton.setOnClickListener(new DismissClickListener(5, alertDialog));
     }
 }
