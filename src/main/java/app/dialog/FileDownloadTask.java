@@ -25,24 +25,24 @@ public final class FileDownloadTask extends ResponseCallback {
 
         // Both name parts go through the same chain of replacements, so they are normalized the
         // same way before being joined.
-        String mainHexU = String.valueOf(((HashMap) list.get(0)).get(decodeHex("01323135")))
+        String firstPart = String.valueOf(((HashMap) list.get(0)).get(decodeHex("01323135")))
                 .replace(decodeHex("55"), decodeHex("806e1a"))
                 .replace(decodeHex("50"), decodeHex("806e1e"))
                 .replace(decodeHex("40"), "")
                 .replace(decodeHex("13"), "");
-        String mainHexW = decodeHex("4f3030");
-        String mainHexV = String.valueOf(((HashMap) list.get(0)).get(decodeHex("0e2e3b20273a")))
+        String separator = decodeHex("4f3030");
+        String secondPart = String.valueOf(((HashMap) list.get(0)).get(decodeHex("0e2e3b20273a")))
                 .replace(decodeHex("55"), decodeHex("806e1a"))
                 .replace(decodeHex("50"), decodeHex("806e1e"))
                 .replace(decodeHex("40"), "")
                 .replace(decodeHex("13"), "");
-        String mainHexT = decodeHex("41");
-        String mainHexS = decodeHex("09342022312874");
-        String mainHexR = decodeHex("623a");
+        String suffixSeparator = decodeHex("41");
+        String suffixStart = decodeHex("09342022312874");
+        String suffixEnd = decodeHex("623a");
         Context context = this.context;
         // The separators and the text extracted from the response are joined first, and the whole
         // result is sanitized only afterwards.
-        final String _fileName = toFileName(mainHexU + mainHexW + mainHexV + mainHexT + AppUtils.substringBetween(response, mainHexS, mainHexR));
+        final String _fileName = toFileName(firstPart + separator + secondPart + suffixSeparator + AppUtils.substringBetween(response, suffixStart, suffixEnd));
 
         try {
             // A JsonException or NullPointerException from here onward skips both the download and
