@@ -278,10 +278,6 @@ public final class AppUtils {
         loadingDialog.getWindow().setWindowAnimations(R.style.ZoomDialogAnimation);
     }
 
-    public static void showLoading(Context context) {
-        showLoadingDialog(context);
-    }
-
     /**
      * 安卓获取剪贴板中的文本内容，如果没有则返回空字符串
      * @param context 上下文

@@ -55,7 +55,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 				// the listener is the activity's handler; build and send the request for this row
 				MusicKgActivity$1 callback = (MusicKgActivity$1) ((BangItemClickListener) onMoreClickListener).target;
 				MusicKgActivity activity = callback.outer;
-				AppUtils.showLoading(activity.context);
+				AppUtils.showLoadingDialog(activity.context);
 				HttpRequest request = new HttpRequest();
 				request.url = MusicKgActivity$1.decryptString("")
 						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getQualityIndex(activity)]
