@@ -34,7 +34,7 @@ public abstract class ResponseCallback<T> {
     }
 
     // hands a successful result to every success method
-    public void putEntry(int code, T result) {
+    public void deliver(int code, T result) {
         onSuccess(code, result);
         onResult(code, result);
         onResponse(code, result);

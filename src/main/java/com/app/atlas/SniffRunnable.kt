@@ -64,7 +64,7 @@ class SniffRunnable(
         result: ResponseCallback.Result,
         listener: ResponseCallback<Any?>
     ) {
-        listener.putEntry(
+        listener.deliver(
             result.key,
             result.value
         )
