@@ -38,7 +38,7 @@ public class RequestCall {
         EXECUTOR.execute(() -> {
             try {
                 ResponseCallback.Result result = send(callback.mode);
-                MAIN.post(() -> callback.deliver(result.key, result.value));
+                MAIN.post(() -> callback.deliver(result.code, result.value));
             } catch (Exception e) {
                 MAIN.post(() -> callback.onFailure(request.method(), request.url, e));
             }

@@ -50,11 +50,11 @@ public abstract class ResponseCallback<T> {
 
     /** A result waiting to be handed on: the response code and what was received. */
     public static final class Result {
-        public final int key;
+        public final int code;
         public final Object value;
 
-        public Result(int key, Object value) {
-            this.key = key;
+        public Result(int code, Object value) {
+            this.code = code;
             this.value = value;
         }
     }

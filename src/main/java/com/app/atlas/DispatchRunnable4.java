@@ -50,7 +50,7 @@ public final class DispatchRunnable4 implements Runnable {
             default: {
                 ResponseCallback.Result result = (ResponseCallback.Result) target;
                 ResponseCallback callback = (ResponseCallback) extra;
-                callback.deliver(result.key, result.value);
+                callback.deliver(result.code, result.value);
                 break;
             }
         }

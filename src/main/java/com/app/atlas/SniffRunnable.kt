@@ -65,7 +65,7 @@ class SniffRunnable(
         listener: ResponseCallback<Any?>
     ) {
         listener.deliver(
-            result.key,
+            result.code,
             result.value
         )
     }
