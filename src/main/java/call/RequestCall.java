@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.dialog.ResponseCallback;
-import app.dialog.TrustAllHostnameVerifier;
+import app.dialog.DefaultHostnameVerifier;
 import app.dialog.Utils;
 import http.HttpRequest;
 
@@ -38,7 +38,7 @@ public class RequestCall {
         EXECUTOR.execute(() -> {
             try {
                 ResponseCallback.Result result = send(callback.mode);
-                MAIN.post(() -> callback.putEntry(result.key, result.value));
+                MAIN.post(() -> callback.deliver(result.code, result.value));
             } catch (Exception e) {
                 MAIN.post(() -> callback.onFailure(request.method(), request.url, e));
             }
@@ -60,7 +60,7 @@ public class RequestCall {
                 : request.url + (request.url.contains("?") ? "&" : "?") + query;
         HttpURLConnection connection = (HttpURLConnection) new URL(escape(address)).openConnection();
         if (connection instanceof HttpsURLConnection) {
-            ((HttpsURLConnection) connection).setHostnameVerifier(new TrustAllHostnameVerifier());
+            ((HttpsURLConnection) connection).setHostnameVerifier(new DefaultHostnameVerifier());
         }
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);

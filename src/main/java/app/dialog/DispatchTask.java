@@ -7,11 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.pjs.fragment.FourFragment;
 import com.app.pjs.fragment.CacheClearHolder;
 
-import java.util.Map;
-
 import download.DownloadListener;
 import download.DownloadQueue;
-import store.MapTypeToken;
+import store.StringMapCache;
 
 /**
  * A Runnable whose run() body is selected by an integer tag chosen at
@@ -83,14 +81,13 @@ public final class DispatchTask implements Runnable {
                     DownloadListener listener = r.listener;
                     // The listener is told before the runnable leaves the pending collection.
                     if (listener != null) listener.onDismissed(r.position);
-                    r.this$0.pending.remove(r);
+                    r.queue.pending.remove(r);
                     r.done = true;
                 }
                 break;
             }
             default: {
-                MapTypeToken owner = (MapTypeToken) payload;
-                Map<String, String> variable = MapTypeToken.cache;
+                StringMapCache owner = (StringMapCache) payload;
                 owner.refresh();
                 break;
             }

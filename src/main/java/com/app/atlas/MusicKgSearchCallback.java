@@ -14,7 +14,7 @@ import app.dialog.AppUtils;
 import app.dialog.ResponseCallback;
 import com.google.gson.JsonSyntaxException;
 import listener.BangItemClickListener;
-import listener.MoreClickListener;
+import listener.RowClickListener;
 
 public final class MusicKgSearchCallback extends ResponseCallback {
     public final MusicKgActivity outer;
@@ -31,15 +31,15 @@ public final class MusicKgSearchCallback extends ResponseCallback {
         try {
             MusicKgActivity.setResponseMap(
                     outer,
-                    (HashMap<String, Object>) JsonCodec.getGson().fromJson(string, new MapResultType().type));
+                    (HashMap<String, Object>) JsonCodec.getInstance().fromJson(string, new MapResultType().type));
             MusicKgActivity.setItemList(
                     outer,
-                    (ArrayList<HashMap<String, Object>>) JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(MusicKgActivity.getResponseMap(outer).get(decryptString("")
+                    (ArrayList<HashMap<String, Object>>) JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(MusicKgActivity.getResponseMap(outer).get(decryptString("")
                     )), new MapListResultType().type));
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) outer.binding).rv,
                     new AutoTransition());
             MusicKgAdapter musicKgAdapter = new MusicKgAdapter(MusicKgActivity.getItemList(outer));
-            musicKgAdapter.setOnItemClickListener(new MoreClickListener(2, this));
+            musicKgAdapter.setOnItemClickListener(new RowClickListener(2, this));
             musicKgAdapter.setOnMoreClickListener(new BangItemClickListener(2, this));
             ((ActivityMusicKgBinding) outer.binding).rv.setAdapter(musicKgAdapter);
         } catch (JsonSyntaxException |

@@ -92,7 +92,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     private void invokeDownloadConfirm(AlertDialog dialog, View v) {
         dialog.dismiss();
-        if (!PermissionUtils.hasPermission(context, stringDecrypt("", 113))) {
+        if (!PermissionUtils.checkPermission(context, stringDecrypt("", 113))) {
             MainActivity.getPermission(context);
         } else {
             Aria.download(context)
@@ -179,7 +179,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                HashMap<String, Object> map = JsonCodec.getGson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 113))), new MapTypeToken().type);
+                HashMap<String, Object> map = JsonCodec.getInstance().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 113))), new MapTypeToken().type);
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                         .setPositiveButton(stringDecrypt("", 113), null)
                         .setNegativeButton(stringDecrypt("", 113), null)

@@ -64,8 +64,8 @@ class SniffRunnable(
         result: ResponseCallback.Result,
         listener: ResponseCallback<Any?>
     ) {
-        listener.putEntry(
-            result.key,
+        listener.deliver(
+            result.code,
             result.value
         )
     }

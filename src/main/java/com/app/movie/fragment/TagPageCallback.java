@@ -24,8 +24,8 @@ public final class TagPageCallback extends ResponseCallback {
 
     @Override
     public final void onResult(int code, Object object) {
-        HashMap map = JsonCodec.getGson().fromJson((String) object, new MovieMapTypeToken().type);
-        ArrayList<HashMap<String, Object>> list = JsonCodec.getGson().fromJson(JsonCodec.getGson().toJson(map.get("subjects")), new MovieListTypeToken().type);
+        HashMap map = JsonCodec.getInstance().fromJson((String) object, new MovieMapTypeToken().type);
+        ArrayList<HashMap<String, Object>> list = JsonCodec.getInstance().fromJson(JsonCodec.getInstance().toJson(map.get("subjects")), new MovieListTypeToken().type);
         fragment.binding.srl.finishRefresh(true);
         // A page with no subjects ends the paging.
         if (list == null || list.isEmpty()) {

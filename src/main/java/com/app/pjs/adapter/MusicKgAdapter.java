@@ -54,7 +54,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 				// the listener is the activity's handler; build and send the request for this row
 				MusicKgSearchCallback callback = (MusicKgSearchCallback) ((BangItemClickListener) onMoreClickListener).target;
 				MusicKgActivity activity = callback.outer;
-				AppUtils.showLoading(activity.context);
+				AppUtils.showLoadingDialog(activity.context);
 				HttpRequest request = new HttpRequest();
 				request.url = MusicKgSearchCallback.decryptString("")
 						+ MusicKgActivity.getOptions(activity)[MusicKgActivity.getQualityIndex(activity)]
