@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.px.R;
+import com.app.atlas.R;
 
 public final class ActivityAppDetailsBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.px.R;
+import com.app.atlas.R;
 
 public final class ActivityBuyerWeifareBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
-import com.px.R;
+import com.app.atlas.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class ActivityLanzouFolderBinding implements ViewBinding {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.px.R;
+import com.app.atlas.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class ActivitySearchAppBinding implements ViewBinding {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
-import com.px.R;
+import com.app.atlas.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentAppListBinding implements ViewBinding {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.px.R;
+import com.app.atlas.R;
 
 public final class FragmentInformBinding implements ViewBinding {
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.px.R;
+import com.app.atlas.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentMusicListBinding implements ViewBinding {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.app.pjs.widget.NoticeView;
 import com.google.android.material.card.MaterialCardView;
-import com.px.R;
+import com.app.atlas.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 public final class FragmentOneBinding implements ViewBinding {

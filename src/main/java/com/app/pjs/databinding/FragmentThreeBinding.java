@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
-import com.px.R;
+import com.app.atlas.R;
 
 public final class FragmentThreeBinding implements ViewBinding {
   @NonNull
