@@ -19,16 +19,16 @@ public abstract class AbsEntity {
 
     private final String url;
     private final String filePath;
-    private final String str;
+    private final String extendField;
     private volatile long fileSize;
     private volatile long currentProgress;
     private volatile long speed;
     private volatile int state = STATE_OTHER;
 
-    protected AbsEntity(String url, String filePath, String str) {
+    protected AbsEntity(String url, String filePath, String extendField) {
         this.url = url;
         this.filePath = filePath;
-        this.str = str;
+        this.extendField = extendField;
     }
 
     public String getUrl() {
@@ -46,7 +46,7 @@ public abstract class AbsEntity {
 
     /** The extend field given with setExtendField(String). */
     public String getStr() {
-        return str;
+        return extendField;
     }
 
     /** Size of the file in bytes, or 0 while it is not known. */

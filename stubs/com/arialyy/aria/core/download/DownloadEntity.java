@@ -6,7 +6,7 @@ import com.arialyy.aria.core.common.AbsEntity;
 
 public class DownloadEntity extends AbsEntity {
 
-    public DownloadEntity(String url, String filePath, String str) {
-        super(url, filePath, str);
+    public DownloadEntity(String url, String filePath, String extendField) {
+        super(url, filePath, extendField);
     }
 }
