@@ -9,7 +9,6 @@ import com.app.pjs.databinding.ItemHomeToolsBinding;
 import com.app.movie.activity.LoadStageHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;

@@ -11,7 +11,6 @@ import com.app.pjs.databinding.ItemImageSniffBinding;
 import com.app.movie.activity.LoadStageHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;

@@ -11,7 +11,6 @@ import com.app.pjs.base.BaseAdapter;
 import com.app.pjs.databinding.ItemImageVxatBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
