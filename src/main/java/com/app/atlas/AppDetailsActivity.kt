@@ -234,7 +234,7 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         }
     }
 
-    /** The download page's request; the anonymous callback of downloadWithPermission, named for AppDetailsLoadCallback. */
+    /** Answers the download page's request; the next request's answer goes to AppDetailsLoadCallback. */
     inner class LoadCallback : ResponseCallback<Any>(1) {
         @JvmField
         val outer: AppDetailsActivity = this@AppDetailsActivity

@@ -45,7 +45,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         request.url = stringDecrypt("",64);
         request.build().enqueue(new Callback());
     }
-    /** Delivers the picture page; the anonymous callback of getImage, named for BuyerBitmapTarget. */
+    /** Reads getImage's answer and shows its text and picture. */
     public class Callback extends ResponseCallback<String> {
         public final BuyerWelfareActivity activity = BuyerWelfareActivity.this;
 

@@ -164,7 +164,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    /** The next page's first request; the anonymous callback of the load-more listener, named for AppList1MoreCallback. */
+    /** Reads the answer to the next page's first request and sends the second, which AppList1MoreCallback reads. */
     public class PageListener extends ResponseCallback {
         public final AppList1Fragment outer = AppList1Fragment.this;
 
@@ -236,7 +236,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    /** The first page's first request; the anonymous callback of makeHttpRequest, named for AppList1LoadCallback. */
+    /** Reads the answer to the first page's first request and sends the second, which AppList1LoadCallback reads. */
     public class LoadListener extends ResponseCallback {
         public final AppList1Fragment outer = AppList1Fragment.this;
 

@@ -84,7 +84,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    /** Loads the first page of the tab; the anonymous callback of loadData, named for AppListLoadCallback. */
+    /** Loads the first page of the tab; the second request's answer goes to AppListLoadCallback. */
     public class LoadListener extends ResponseCallback {
         public final AppListFragment this$0 = AppListFragment.this;
         public final FragmentAppListBinding binding;
@@ -179,7 +179,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             }
     }
 
-    /** Loads the next page of the tab; the anonymous callback of the load-more listener, named for AppListMoreCallback. */
+    /** Loads the next page of the tab; the second request's answer goes to AppListMoreCallback. */
     public class LoadMoreListener extends ResponseCallback {
         public final AppListFragment this$0 = AppListFragment.this;
 
